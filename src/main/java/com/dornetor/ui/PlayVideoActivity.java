@@ -79,7 +79,7 @@ public class PlayVideoActivity extends BaseActivity {
         picPath = getIntent().getStringExtra("picPath");
         // Set up the player before Glide targets thumbImageView, so the cover loads into the
         // player's thumbnail view.
-        mVideoplayer.setUp(videoPath, JZVideoPlayerStandard.SCREEN_LAYOUT_NORMAL, "");
+        mVideoplayer.setUp(videoPath, JZVideoPlayerStandard.SCREEN_WINDOW_NORMAL, "");
         Glide.with(this)
                 .load(picPath)
                 .placeholder(R.mipmap.meibang_icon)

@@ -20,6 +20,7 @@ import com.dornetor.ui.base.BaseActivity;
 import com.sina.weibo.sdk.net.NetStateManager;
 
 public class RepairPlatformActivity extends BaseActivity {
+    public static String PLATFORM_URL = System.getProperty("dornetor.repairurl", "http://203.0.113.10:3000/");
 
     @Bind(R.id.platformWb)
     WebView platformWb;
@@ -93,7 +94,7 @@ public class RepairPlatformActivity extends BaseActivity {
             }
         });
 
-        platformWb.loadUrl("http://203.0.113.10:3000/");
+        platformWb.loadUrl(PLATFORM_URL);
     }
 
     class MyWebViewClient extends WebViewClient {

@@ -1,0 +1,7 @@
+package com.dornetor.bean;
+
+public class OrderDetailBean {
+
+    public static class DataBean {
+    }
+}

@@ -1,0 +1,50 @@
+// Stand-in for Baidu location's BDLocation (not served): a result without a fix. The address
+// parts are null and the coordinates hold Double.MIN_VALUE, the "no value" mark.
+package com.baidu.location;
+
+public class BDLocation {
+    /** The location service could not be reached, so nothing was located. */
+    public static final int TypeServerError = 167;
+
+    private final int locType;
+
+    BDLocation(int locType) {
+        this.locType = locType;
+    }
+
+    public int getLocType() {
+        return locType;
+    }
+
+    public String getAddrStr() {
+        return null;
+    }
+
+    public String getCountry() {
+        return null;
+    }
+
+    public String getProvince() {
+        return null;
+    }
+
+    public String getCity() {
+        return null;
+    }
+
+    public String getDistrict() {
+        return null;
+    }
+
+    public String getStreet() {
+        return null;
+    }
+
+    public double getLatitude() {
+        return Double.MIN_VALUE;
+    }
+
+    public double getLongitude() {
+        return Double.MIN_VALUE;
+    }
+}

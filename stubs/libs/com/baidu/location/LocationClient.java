@@ -1,0 +1,38 @@
+// Stand-in for Baidu location's LocationClient (not served): Baidu's location service is not
+// reachable from this machine, so start() tells each listener, on the main thread, that there is
+// no fix (a BDLocation of type TypeServerError with no address).
+package com.baidu.location;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class LocationClient {
+    private final List<BDAbstractLocationListener> listeners = new ArrayList<>();
+
+    public LocationClient(Context context) {
+    }
+
+    public void registerLocationListener(BDAbstractLocationListener listener) {
+        listeners.add(listener);
+    }
+
+    // No option brings a fix here.
+    public void setLocOption(LocationClientOption option) {
+    }
+
+    public void start() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                BDLocation noFix = new BDLocation(BDLocation.TypeServerError);
+                for (BDAbstractLocationListener listener : new ArrayList<>(listeners)) {
+                    listener.onReceiveLocation(noFix);
+                }
+            }
+        });
+    }
+}
