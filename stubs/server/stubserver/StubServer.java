@@ -1223,7 +1223,7 @@ public class StubServer {
                 refund.addProperty("orderId", s(o, "orderId"));
                 refund.addProperty("outRefundNo", "RF" + System.currentTimeMillis());
                 refund.addProperty("refundMoney", money(d(o, "amount")));
-                refund.addProperty("refundReason", s(in, "refundReason").isEmpty() ? "用户申请退款" : s(in, "refundReason"));
+                refund.addProperty("refundReason", s(in, "remarks").isEmpty() ? "用户申请退款" : s(in, "remarks"));
                 refund.addProperty("createTimeTwo", now());
                 refund.addProperty("tel", s(db.getAsJsonObject("customerService"), "phone"));
                 insert("refunds", refund);
@@ -1378,6 +1378,15 @@ public class StubServer {
             }
             case "getTrainDetail":
                 return detail("trains", "trainId", s(in, "trainId"), userId, "3");
+            case "getJoinCompanyList": {
+                // The schools that teach the chosen course's model, one row per course.
+                JsonObject chosen = find("trains", "trainId", s(in, "trainId"));
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonObject t : where("trains", "model", chosen == null ? "" : s(chosen, "model"))) {
+                    rows.add(merge(merge(new JsonObject(), schoolOf(t)), t));
+                }
+                return dataPage(rows, in);
+            }
             case "getJoinCompanyListDetail": {
                 JsonObject t = find("trains", "trainId", s(in, "trainId"));
                 if (t == null) {
@@ -1851,6 +1860,28 @@ public class StubServer {
                     }
                 }
                 return fail("评论不存在");
+            case "getReleaseShow": {
+                u = user(in);
+                if (u == null) {
+                    return fail("请先登录");
+                }
+                if (s(in, "content").trim().isEmpty()) {
+                    return fail("请发表内容");
+                }
+                JsonObject show = new JsonObject();
+                show.addProperty("showId", newId());
+                show.addProperty("userId", userId);
+                show.addProperty("content", s(in, "content"));
+                show.addProperty("createTime", now());
+                show.addProperty("imageType", "0");
+                show.add("images", in.has("files") ? in.get("files") : new JsonArray());
+                show.add("zan", new JsonArray());
+                show.add("comment", new JsonArray());
+                insert("shows", show);
+                o = ok();
+                o.addProperty("integralState", task(u, "show", 1, 3, "发布轻晒飞"));
+                return o;
+            }
             case "getUpToken": {
                 u = user(in);
                 if (u == null) {

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 
 import com.dornetor.util.PreferencesUtil;
+import com.saileikeji.wllibrary.util.ActivityTool;
 import com.saileikeji.wllibrary.view.loadingview.LoadingDialog;
 
 import java.util.HashMap;
@@ -25,6 +26,7 @@ public class BaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         context = this;
+        ActivityTool.addActivity(this);
         mLoadingDialog = new LoadingDialog(this);
         PreferencesUtil.init(this);
         userId = PreferencesUtil.getString("userid");
