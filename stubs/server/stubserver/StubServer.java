@@ -1481,10 +1481,11 @@ public class StubServer {
                 return r;
             }
             case "getTrainOrderByUserId": {
+                // The "全部" tab sends state 0.
                 String st = s(in, "state");
                 List<JsonObject> rows = new ArrayList<>();
                 for (JsonObject x : newestFirst(where("trainOrders", "userId", userId))) {
-                    if (blank(st) || s(x, "state").equals(st)) {
+                    if (blank(st) || "0".equals(st) || s(x, "state").equals(st)) {
                         rows.add(x);
                     }
                 }
@@ -1709,9 +1710,9 @@ public class StubServer {
                 if (taskDone(userId, "signIn")) {
                     return fail("今天已经签到过了");
                 }
-                task(u, "signIn", 5, 2, "签到");
+                task(u, "signIn", 1, 2, "签到");
                 o = ok();
-                o.addProperty("message", "签到成功，飞行币+5");
+                o.addProperty("message", "签到成功，飞行币+1");
                 return o;
             case "getUserTask":
                 o = ok();

@@ -11,17 +11,15 @@ import android.util.AttributeSet;
 import android.widget.EditText;
 
 public class VerificationCodeEditText extends EditText implements VerificationAction {
-    // Number of digits: android:maxLength in the layout, 4 without it.
-    private int figures = 4;
+    // Number of digits: android:maxLength in the layout, 4 without it (read from the layout's
+    // attributes: newer EditTexts carry a default length filter of their own).
+    private final int figures;
     private OnVerificationCodeChangedListener listener;
 
     public VerificationCodeEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-        for (InputFilter filter : getFilters()) {
-            if (filter instanceof InputFilter.LengthFilter) {
-                figures = ((InputFilter.LengthFilter) filter).getMax();
-            }
-        }
+        figures = attrs == null ? 4
+                : attrs.getAttributeIntValue("http://schemas.android.com/apk/res/android", "maxLength", 4);
         setFilters(new InputFilter[]{new InputFilter.LengthFilter(figures)});
         setInputType(InputType.TYPE_CLASS_NUMBER);
         addTextChangedListener(new TextWatcher() {

@@ -583,7 +583,7 @@ public class NewPaymentActivity extends BaseActivity {
                     mLoadingDialog.dismiss();
                     Toast.makeText(NewPaymentActivity.this, "已支付", Toast.LENGTH_SHORT).show();
                     PreferencesUtil.putString("orderid", ordeid);
-                    startActivity(new Intent(NewPaymentActivity.this, NewApplyActivity.class));
+                    startActivity(new Intent(NewPaymentActivity.this, TrainApplyActivity.class));
                     finish();
                 } else if (response.body() == null) {
                     mLoadingDialog.dismiss();

@@ -12,7 +12,8 @@ public class PreferencesUtil {
     private static SharedPreferences.Editor editor;
 
     public static void init(Context context) {
-        SharedPreferences current = context.getApplicationContext().getSharedPreferences("dornetor", Context.MODE_PRIVATE);
+        // "kindling": SyssettingActivity reads the login's "userid" from this file through SPUtils.
+        SharedPreferences current = context.getApplicationContext().getSharedPreferences("kindling", Context.MODE_PRIVATE);
         // The same file gives the same object, so puts not yet committed are kept.
         if (current != preferences) {
             preferences = current;

@@ -121,6 +121,10 @@ public class TrainOrderFragment extends BaseFragment implements OnRefreshListene
                             PreferencesUtil.putString("order_model", favorlist.get(i).getModel());
                             PreferencesUtil.putString("order_time", favorlist.get(i).getTime());
                             PreferencesUtil.putString("order_createtime",favorlist.get(i).getCreateDate());
+                            // NewPaymentActivity reads the order under these keys.
+                            PreferencesUtil.putString("pay_state", "2");
+                            PreferencesUtil.putString("orderid", favorlist.get(i).getOrderId());
+                            PreferencesUtil.putString("trainMoney", "" + favorlist.get(i).getAmount());
                             PreferencesUtil.commit();
 
                             // State "1" opens payment. State "2" and every other state open the

@@ -73,9 +73,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return (K) holder;
     }
 
+    /**
+     * A row past the end of the list (an adapter that reports more rows than it holds) gets null.
+     */
     @Override
     public void onBindViewHolder(K holder, int position) {
-        convert(holder, data.get(position));
+        convert(holder, position < data.size() ? data.get(position) : null);
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {

@@ -1,0 +1,473 @@
+package com.dornetor.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.dornetor.Backend;
+import com.dornetor.R;
+import com.dornetor.api.Api;
+import com.dornetor.api.ApiConstants;
+import com.dornetor.bean.UserDataEvent;
+import com.dornetor.util.PreferencesUtil;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lzy.okgo.OkGo;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowFingerprintManager;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import okhttp3.Dispatcher;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import stubserver.StubServer;
+
+/** Jobs 2-9: register, log in (password, SMS code, WeChat/QQ), forgot/reset passwords, pay password, security centre. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = Backend.start();
+        ApiConstants.isCheck = false;
+        rearmClicks();
+    }
+
+    @After
+    public void tearDown() {
+        settle();
+        server.stop();
+    }
+
+    // ---- helpers shared with ProfileJobsTest
+
+    /** Clicks and lets the main looper run, which also re-arms ButterKnife's click debouncing. */
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** ButterKnife ignores clicks until a posted runnable re-arms it; a test that ended before it ran leaves it off. */
+    static void rearmClicks() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Lets every request still under way answer within this test, so that none answers into the next. */
+    static void settle() {
+        final Dispatcher retrofit = ((OkHttpClient) Api.getInstance().callFactory()).dispatcher();
+        final Dispatcher okGo = OkGo.getOkHttpClient().dispatcher();
+        Backend.await(new Backend.Condition() {
+            @Override
+            public boolean holds() {
+                return retrofit.runningCallsCount() + retrofit.queuedCallsCount()
+                        + okGo.runningCallsCount() + okGo.queuedCallsCount() == 0;
+            }
+        });
+    }
+
+    static <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Waits until the screen has started the next one and returns its intent. */
+    static Intent next(final Activity activity) {
+        Backend.await(new Backend.Condition() {
+            @Override
+            public boolean holds() {
+                return shadowOf(activity).peekNextStartedActivity() != null;
+            }
+        });
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    static Intent next(Activity activity, Class<?> expected) {
+        Intent intent = next(activity);
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    static void awaitToast(final String text) {
+        Backend.await(new Backend.Condition() {
+            @Override
+            public boolean holds() {
+                return ShadowToast.showedToast(text);
+            }
+        });
+    }
+
+    /** Waits until the loading dialog the last request showed is gone again. */
+    static void awaitAnswer() {
+        Backend.await(new Backend.Condition() {
+            @Override
+            public boolean holds() {
+                return !ShadowDialog.getLatestDialog().isShowing();
+            }
+        });
+    }
+
+    static String awaitCode(final StubServer server, final String phone) {
+        Backend.await(new Backend.Condition() {
+            @Override
+            public boolean holds() {
+                return server.lastCode(phone) != null;
+            }
+        });
+        return server.lastCode(phone);
+    }
+
+    /** A code that is not the one sent. */
+    static String wrong(String code) {
+        return code.equals("000000") ? "111111" : "000000";
+    }
+
+    /** Stores what a password login stores, as if the user had logged in. */
+    static void loggedInAs(String userId, String phone, String auditState, String payPasswordState) {
+        PreferencesUtil.init(RuntimeEnvironment.getApplication());
+        PreferencesUtil.putString("userid", userId);
+        PreferencesUtil.putString("usertype", "1");
+        PreferencesUtil.putString("phone", phone);
+        PreferencesUtil.putString("username", phone);
+        PreferencesUtil.putString("nickname", "");
+        PreferencesUtil.putString("headimage", "");
+        PreferencesUtil.putString("auditState", auditState);
+        PreferencesUtil.putString("payPasswordState", payPasswordState);
+        PreferencesUtil.commit();
+    }
+
+    static NewsLoginActivity logIn(Intent intent, String phone, String password) {
+        NewsLoginActivity login = start(NewsLoginActivity.class, intent);
+        login.etUsername.setText(phone);
+        login.etPassword.setText(password);
+        login.loginCheck.setChecked(true);
+        click(login.btLogin);
+        return login;
+    }
+
+    /** Asks the backend stand-in directly, to see what it now holds. */
+    static JsonObject ask(StubServer server, String method, String json) throws IOException {
+        Request request = new Request.Builder().url(server.baseUrl() + "interface/meibang/jUser/" + method)
+                .post(RequestBody.create(MediaType.parse("text/html;charset=utf-8"), json)).build();
+        return new JsonParser().parse(new OkHttpClient().newCall(request).execute().body().string()).getAsJsonObject();
+    }
+
+    // ---- job 2
+
+    @Test
+    public void registerWithSmsCodeAndPassword() {
+        NewsLoginActivity login = start(NewsLoginActivity.class, null);
+        click(login.tvRegis);
+        NewRegisActivity first = start(NewRegisActivity.class, next(login, NewRegisActivity.class));
+        first.etPhone.setText("13700000000");
+        click(first.btNext);
+        Intent intent = next(first, RegistSecondActivity.class);
+        assertEquals("13700000000", intent.getStringExtra("phone"));
+
+        RegistSecondActivity second = start(RegistSecondActivity.class, intent);
+        second.tvVerycode.setText(awaitCode(server, "13700000000"));
+        RegistCompleteActivity complete = start(RegistCompleteActivity.class, next(second, RegistCompleteActivity.class));
+        complete.etPassword.setText("abc123");
+        complete.etPasswordAgain.setText("abc123");
+        click(complete.btnComplete);
+        next(complete, MainActivity.class);
+        assertTrue(complete.isFinishing());
+        assertEquals("13700000000", PreferencesUtil.getString("username"));
+
+        next(logIn(null, "13700000000", "abc123"), MainActivity.class);
+    }
+
+    @Test
+    public void registrationRefusesKnownPhoneWrongCodeAndUnequalPasswords() {
+        NewRegisActivity first = start(NewRegisActivity.class, null);
+        first.etPhone.setText("13800000000");
+        click(first.btNext);
+        awaitToast("该用户已注册");
+        assertNull(shadowOf(first).getNextStartedActivity());
+
+        RegistSecondActivity second = start(RegistSecondActivity.class,
+                new Intent().putExtra("phone", "13700000000"));
+        awaitCode(server, "13700000000");
+        second.tvVerycode.setText(wrong(server.lastCode("13700000000")));
+        awaitToast("验证码错误");
+        assertNull(shadowOf(second).getNextStartedActivity());
+
+        RegistCompleteActivity complete = start(RegistCompleteActivity.class,
+                new Intent().putExtra("phone", "13700000000"));
+        complete.etPassword.setText("abc123");
+        complete.etPasswordAgain.setText("abc124");
+        click(complete.btnComplete);
+        assertTrue(ShadowToast.showedToast("两次输入的密码不一致"));
+        assertFalse(complete.isFinishing());
+    }
+
+    // ---- job 3
+
+    public static class Wallet {
+        UserDataEvent event;
+
+        @Subscribe
+        public void on(UserDataEvent event) {
+            this.event = event;
+        }
+    }
+
+    @Test
+    public void logInWithPasswordNeedsPrivacyBoxThenLoadsWallet() {
+        NewsLoginActivity login = start(NewsLoginActivity.class, null);
+        click(login.loginPrivacy);
+        next(login, PrivacyActivity.class);
+        login.etUsername.setText("13800000000");
+        login.etPassword.setText("123456");
+        click(login.btLogin);
+        assertTrue(ShadowToast.showedToast("请阅读并勾选《隐私权政策》"));
+
+        final Wallet wallet = new Wallet();
+        EventBus.getDefault().register(wallet);
+        try {
+            login.loginCheck.setChecked(true);
+            click(login.btLogin);
+            next(login, MainActivity.class);
+            assertEquals("1", PreferencesUtil.getString("userid"));
+            assertEquals("飞行达人", PreferencesUtil.getString("nickname"));
+            assertEquals("1", PreferencesUtil.getString("payPasswordState"));
+            Backend.await(new Backend.Condition() {
+                @Override
+                public boolean holds() {
+                    return wallet.event != null;
+                }
+            });
+        } finally {
+            EventBus.getDefault().unregister(wallet);
+        }
+        assertEquals("30", wallet.event.getIntegral());
+        assertEquals("1", wallet.event.getCouponCount());
+        assertTrue(wallet.event.getBalance().startsWith("5000"));
+    }
+
+    @Test
+    public void logInRefusesWrongPasswordUnknownUserAndBadPhone() {
+        NewsLoginActivity login = logIn(null, "13800000000", "654321");
+        awaitToast("密码错误");
+        login = logIn(null, "13600000000", "123456");
+        awaitToast("该用户未注册");
+        login = logIn(null, "12345", "123456");
+        assertTrue(ShadowToast.showedToast("请输入正确的手机号"));
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertEquals("", PreferencesUtil.getString("userid"));
+    }
+
+    // ---- job 4
+
+    @Test
+    public void quickLoginWithSmsCodeRegistersANewPhone() {
+        NewsLoginActivity login = start(NewsLoginActivity.class, null);
+        click(login.tvCodeLogin);
+        FastLoginActivity first = start(FastLoginActivity.class, next(login, FastLoginActivity.class));
+        first.etPhone.setText("13600000000");
+        click(first.btNext);
+        FastLoginCompleteActivity second = start(FastLoginCompleteActivity.class,
+                next(first, FastLoginCompleteActivity.class));
+        String code = awaitCode(server, "13600000000");
+        second.tvVerycode.setText(wrong(code));
+        awaitToast("验证码错误");
+
+        second.tvVerycode.setText(code);
+        next(second, MainActivity.class);
+        assertTrue(second.isFinishing());
+        assertEquals("13600000000", PreferencesUtil.getString("username"));
+        assertFalse(PreferencesUtil.getString("userid").isEmpty());
+        assertEquals("0", PreferencesUtil.getString("auditState"));
+    }
+
+    // ---- job 5
+
+    @Test
+    public void weChatAndQqSignInFailHereAndBindPhoneSendsCodeAndChecksIt() {
+        NewsLoginActivity login = start(NewsLoginActivity.class, null);
+        click(login.ivWeixin);
+        click(login.tvQq);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertFalse(login.isFinishing());
+        assertEquals("", PreferencesUtil.getString("userid"));
+
+        // What NewsLoginActivity starts when an authorised WeChat account has no phone yet.
+        PreferencesUtil.putString("weiAccessToken", "token-1");
+        PreferencesUtil.commit();
+        Intent intent = new Intent().putExtra("openIdType", "2").putExtra("weiOpenId", "wx-open-1");
+        NewBindPhoneActivity bind = start(NewBindPhoneActivity.class, intent);
+        bind.etPhone.setText("13500000000");
+        click(bind.btNext);
+        intent = next(bind, NewBingPhoneCompleteActivity.class);
+        assertEquals("13500000000", intent.getStringExtra("phone"));
+        assertEquals("wx-open-1", intent.getStringExtra("weiOpenId"));
+
+        NewBingPhoneCompleteActivity complete = start(NewBingPhoneCompleteActivity.class, intent);
+        String code = awaitCode(server, "13500000000");
+        assertEquals(code, server.code("13500000000", "quick"));
+        // A right code goes on to WeChat's own user-info service, which is outside this machine.
+        complete.tvVerycode.setText(wrong(code));
+        awaitToast("验证码错误");
+        assertFalse(complete.isFinishing());
+    }
+
+    // ---- job 6
+
+    @Test
+    public void forgotPasswordWithSmsCodeThenLogInWithTheNewOne() {
+        NewsLoginActivity login = start(NewsLoginActivity.class, null);
+        click(login.tvForget);
+        ForgetPassFirstActivity first = start(ForgetPassFirstActivity.class, next(login, ForgetPassFirstActivity.class));
+        first.etPhone.setText("13600000000");
+        click(first.btNext);
+        awaitToast("此用户不存在");
+        first.etPhone.setText("13800000000");
+        click(first.btNext);
+
+        ForgetSecondActivity second = start(ForgetSecondActivity.class, next(first, ForgetSecondActivity.class));
+        second.tvVerycode.setText(awaitCode(server, "13800000000"));
+        ForgetCompleteActivity complete = start(ForgetCompleteActivity.class, next(second, ForgetCompleteActivity.class));
+        complete.etPassword.setText("newpw1");
+        complete.etPasswordAgain.setText("newpw2");
+        click(complete.btnComplete);
+        assertTrue(ShadowToast.showedToast("两次输入的密码不一致"));
+        complete.etPasswordAgain.setText("newpw1");
+        click(complete.btnComplete);
+
+        login = logIn(next(complete, NewsLoginActivity.class), "13800000000", "123456");
+        awaitToast("密码错误");
+        next(logIn(null, "13800000000", "newpw1"), MainActivity.class);
+    }
+
+    // ---- job 7
+
+    @Test
+    public void loggedInUserResetsLoginPasswordWithSmsCode() {
+        loggedInAs("1", "13800000000", "1", "1");
+        PersonSettingActivity settings = start(PersonSettingActivity.class, null);
+        click(settings.rlChangePassword);
+        ForgetActivity forget = start(ForgetActivity.class, next(settings, ForgetActivity.class));
+        forget.etUsername.setText("13800000000");
+        click(forget.tvCode);
+        String code = awaitCode(server, "13800000000");
+        forget.etPhonecode.setText(wrong(code));
+        forget.etPassword.setText("newpw1");
+        forget.etPasswordAgain.setText("newpw1");
+        click(forget.btRegis);
+        awaitAnswer();
+        assertNull(shadowOf(forget).getNextStartedActivity());
+
+        forget.etPhonecode.setText(code);
+        click(forget.btRegis);
+        next(logIn(next(forget, NewsLoginActivity.class), "13800000000", "newpw1"), MainActivity.class);
+    }
+
+    // ---- job 8
+
+    @Test
+    public void setPayPasswordWithSmsCode() throws IOException {
+        loggedInAs("2", "13900000000", "0", "0");
+        SecurityCenterActivity centre = start(SecurityCenterActivity.class, null);
+        click(centre.rlSetPayPassword);
+        final PayPasswordActivity pay = start(PayPasswordActivity.class, next(centre, PayPasswordActivity.class));
+        click(pay.btnComplete);
+        assertTrue(ShadowToast.showedToast(pay.etCode.getHint().toString()));
+
+        click(pay.tvCode);
+        pay.etCode.setText(awaitCode(server, "13900000000"));
+        pay.etPayPassword.setText("654321");
+        pay.etPayPasswordre.setText("654320");
+        click(pay.btnComplete);
+        awaitAnswer();
+        assertFalse(pay.isFinishing());
+
+        pay.etPayPasswordre.setText("654321");
+        click(pay.btnComplete);
+        Backend.await(new Backend.Condition() {
+            @Override
+            public boolean holds() {
+                return pay.isFinishing();
+            }
+        });
+        assertEquals(Activity.RESULT_OK, shadowOf(pay).getResultCode());
+        assertEquals("1", PreferencesUtil.getString("payPasswordState"));
+        assertEquals("SUCCESS", ask(server, "getVerifyPayPassword",
+                "{\"userId\":\"2\",\"payPassword\":\"654321\"}").get("result").getAsString());
+    }
+
+    // ---- job 9
+
+    @Test
+    public void securityCentreFingerprintSwitchAndPayPasswordCheck() {
+        loggedInAs("1", "13800000000", "1", "1");
+        SyssettingActivity sys = start(SyssettingActivity.class, null);
+        click(sys.rlSecurityCenter);
+        Intent intent = next(sys, SecurityCenterActivity.class);
+
+        // No fingerprint sensor here: the switch shows the prompt and says so.
+        SecurityCenterActivity centre = start(SecurityCenterActivity.class, intent);
+        centre.tvSwitch.setChecked(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(centre.getString(R.string.fingerprint_recognition_not_support), ShadowToast.getTextOfLatestToast());
+        assertFalse(ApiConstants.isCheck);
+        centre.finish();
+
+        // A device with an enrolled finger: a recognised finger asks for the pay password.
+        ShadowFingerprintManager manager = Shadow.extract(RuntimeEnvironment.getApplication()
+                .getSystemService(Context.FINGERPRINT_SERVICE));
+        manager.setIsHardwareDetected(true);
+        manager.setDefaultFingerprints(1);
+        centre = start(SecurityCenterActivity.class, intent);
+        centre.tvSwitch.setChecked(true);
+        manager.authenticationSucceeds();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = centre.dialog;
+        ((EditText) dialog.findViewById(R.id.mEtPassword)).setText("000000");
+        click(dialog.findViewById(R.id.mTvOk));
+        awaitAnswer();
+        assertFalse(ApiConstants.isCheck);
+
+        ((EditText) dialog.findViewById(R.id.mEtPassword)).setText("123456");
+        click(dialog.findViewById(R.id.mTvOk));
+        awaitToast("验证成功");
+        assertTrue(ApiConstants.isCheck);
+        assertEquals("开", centre.tvSwitch.getText().toString());
+        assertFalse(dialog.isShowing());
+    }
+}

@@ -1,0 +1,391 @@
+package com.dornetor.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dornetor.Backend;
+import com.dornetor.R;
+import com.dornetor.api.Api;
+import com.dornetor.util.PreferencesUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import stubserver.StubServer;
+
+/** Jobs 37-43: my posts, the community feed, posting, news, flight Q&A, sharing, system messages. */
+@RunWith(RobolectricTestRunner.class)
+public class CommunityJobsTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = Backend.start();
+        fresh();
+        login("1", "飞行达人");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    // ---- helpers shared by the job tests of this package
+
+    /**
+     * ButterKnife's click debouncing is one static flag, re-enabled by a posted runnable; a test that
+     * ends before the looper runs it would leave every later @OnClick dead, so each test starts clean.
+     */
+    static void fresh() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Clicks a view and lets the looper run what the click posted. */
+    static void click(View view) {
+        assertTrue(view.performClick());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** Stores what a successful login stores for the seeded user. */
+    static void login(String userId, String nickname) {
+        PreferencesUtil.init(RuntimeEnvironment.getApplication());
+        PreferencesUtil.putString("userid", userId);
+        PreferencesUtil.putString("nickname", nickname);
+        PreferencesUtil.putString("auditState", "1");
+        PreferencesUtil.putString("payPasswordState", "1");
+        PreferencesUtil.commit();
+    }
+
+    /** Asks the stand-in directly (as a second client would) what it now holds. */
+    static String post(String method, String json) {
+        try {
+            Request request = new Request.Builder().url(Api.BASEURL + "interface/meibang/jUser/" + method)
+                    .post(RequestBody.create(MediaType.parse("text/html;charset=utf-8"), json)).build();
+            return new OkHttpClient().newCall(request).execute().body().string();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static int count(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    static void awaitRows(final RecyclerView list, final int rows) {
+        Backend.await(new Backend.Condition() {
+            @Override
+            public boolean holds() {
+                return count(list) == rows;
+            }
+        });
+    }
+
+    /** The laid-out row view at a position. */
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    static void confirm() {
+        ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    static void awaitToast(final String toast) {
+        Backend.await(new Backend.Condition() {
+            @Override
+            public boolean holds() {
+                return toast.equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+    }
+
+    static String next(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    // ---- jobs
+
+    @Test
+    public void job37_myPostsListAndDeleteOwnCirclePostAndRecruitment() {
+        MeRecruitActivity mine = Robolectric.buildActivity(MeRecruitActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MeRecruitActivity.class)).setup().get();
+        assertEquals(3, mine.viewpager.getAdapter().getCount());
+        RecyclerView circles = (RecyclerView) fragment(mine, com.dornetor.ui.fragment.AllCircleFragment.class)
+                .getView().findViewById(R.id.rc_collection);
+        awaitRows(circles, 1);
+        assertEquals("今天在八达岭飞了一圈，长城太壮观了！", text(row(circles, 0), R.id.tvmessage));
+        row(circles, 0).findViewById(R.id.tv_cancle).performClick();
+        awaitRows(circles, 0);
+        assertFalse(post("getShowAllList", "{\"type\":\"0\",\"userId\":\"1\"}").contains("\"showId\":\"1\""));
+
+        mine.viewpager.setCurrentItem(2);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        RecyclerView seekers = null;
+        for (Fragment f : mine.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.dornetor.ui.fragment.AllRecruitFragment && f.getArguments().getInt("ARG_PAGE") == 1) {
+                seekers = (RecyclerView) f.getView().findViewById(R.id.rc_collection);
+            }
+        }
+        awaitRows(seekers, 2);
+        assertEquals("陈先生", text(row(seekers, 1), R.id.tv_title));
+        assertEquals("审核通过", text(row(seekers, 1), R.id.tv_pass));
+        row(seekers, 1).findViewById(R.id.tv_cancle).performClick();
+        confirm();
+        awaitRows(seekers, 1);
+        assertFalse(post("getTalentByUserId", "{\"userId\":\"1\",\"type\":\"1\"}").contains("\"talentId\":\"1\""));
+
+        row(seekers, 0).findViewById(R.id.rr).performClick();
+        assertEquals(RencaiDetailActivity.class.getName(), next(mine));
+        assertEquals("2", PreferencesUtil.getString("talentId"));
+        assertEquals("1", PreferencesUtil.getString("type"));
+    }
+
+    @Test
+    public void job38_feedLikeCommentDeleteCommentAndDeletePost() {
+        login("2", "蓝天");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView feed = (RecyclerView) fragment(main, com.dornetor.ui.fragment.BondfriendsFragment.class)
+                .getView().findViewById(R.id.RecycleCircle);
+        awaitRows(feed, 2);
+        View mine = row(feed, 0);
+        assertEquals("私照理论考试通过，继续加油", text(mine, R.id.tvmessage));
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.tv_cancle).getVisibility());
+        assertEquals(View.GONE, row(feed, 1).findViewById(R.id.tv_cancle).getVisibility());
+
+        row(feed, 0).findViewById(R.id.img_zan).performClick();
+        Backend.await(new Backend.Condition() {
+            @Override
+            public boolean holds() {
+                return dialog() instanceof AlertDialog && dialog().isShowing();
+            }
+        });
+        assertTrue(row(feed, 0).findViewById(R.id.img_zan).isSelected());
+        assertEquals("蓝天", text(row(feed, 0), R.id.tv_zan_name));
+        dialog().dismiss();
+
+        row(feed, 0).findViewById(R.id.img_pinglun).performClick();
+        Dialog input = dialog();
+        input.findViewById(R.id.tv_bottom_comment_send).performClick();
+        assertEquals("请填写评论内容", ShadowToast.getTextOfLatestToast());
+        ((EditText) input.findViewById(R.id.et_bottom_comment_input)).setText("加油");
+        input.findViewById(R.id.tv_bottom_comment_send).performClick();
+        awaitToast("评论成功");
+        RecyclerView comments = (RecyclerView) row(feed, 0).findViewById(R.id.RecycleCircle);
+        assertEquals(1, count(comments));
+        assertTrue(post("getShowAllList", "{\"type\":\"0\",\"userId\":\"2\"}").contains("\"ccontent\":\"加油\""));
+
+        RecyclerView others = (RecyclerView) row(feed, 1).findViewById(R.id.RecycleCircle);
+        assertEquals(1, count(others));
+        row(others, 0).findViewById(R.id.ll_comment).performLongClick();
+        confirm();
+        awaitToast("删除评论成功");
+        assertFalse(post("getShowAllList", "{\"type\":\"0\",\"userId\":\"2\"}").contains("羡慕"));
+
+        row(feed, 0).findViewById(R.id.tv_cancle).performClick();
+        confirm();
+        awaitRows(feed, 1);
+        assertFalse(post("getShowAllList", "{\"type\":\"0\",\"userId\":\"2\"}").contains("\"showId\":\"2\""));
+    }
+
+    @Test
+    public void job39_postTextWithPhotoOrRecordedVideo() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        com.dornetor.ui.fragment.BondfriendsFragment feed = fragment(main, com.dornetor.ui.fragment.BondfriendsFragment.class);
+        click(feed.getView().findViewById(R.id.Imgbtn));
+        dialog().findViewById(R.id.tv_bottom_shipin_paizhao).performClick();
+        Intent publishIntent = shadowOf(main).getNextStartedActivity();
+        assertEquals(PublishActivity.class.getName(), publishIntent.getComponent().getClassName());
+
+        PublishActivity publish = Robolectric.buildActivity(PublishActivity.class, publishIntent).setup().get();
+        publish.findViewById(R.id.title_publish).performClick();
+        assertEquals("请发表内容", ShadowToast.getTextOfLatestToast());
+        publish.gridView.performItemClick(null, 0, 0);
+        Intent picker = shadowOf(publish).getNextStartedActivity();
+        File photo = new File(publish.getCacheDir(), "wing.jpg");
+        new FileOutputStream(photo).write(new byte[] {1, 2, 3});
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(photo.getPath());
+        shadowOf(publish).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", picked));
+        assertEquals(2, publish.gridView.getAdapter().getCount());
+        publish.etContent.setText("第一次单飞");
+        publish.findViewById(R.id.title_publish).performClick();
+        final PublishActivity p = publish;
+        Backend.await(new Backend.Condition() {
+            @Override
+            public boolean holds() {
+                return p.isFinishing();
+            }
+        });
+        assertEquals(Activity.RESULT_OK, shadowOf(publish).getResultCode());
+        String shows = post("getShowAllList", "{\"type\":\"1\",\"userId\":\"1\"}");
+        assertTrue(shows.matches("(?s).*第一次单飞.*\"images\":\\[\"[^\"]+\\.jpg\"\\].*"));
+
+        click(feed.getView().findViewById(R.id.Imgbtn));
+        dialog().findViewById(R.id.tv_bottom_shipin_shipin).performClick();
+        Intent cameraIntent = shadowOf(main).getNextStartedActivity();
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, cameraIntent).setup().get();
+        camera.findViewById(R.id.camera_record).performClick();
+        assertEquals("没有可用的相机", ShadowToast.getTextOfLatestToast());
+        android.content.pm.ResolveInfo recorder = new android.content.pm.ResolveInfo();
+        recorder.activityInfo = new android.content.pm.ActivityInfo();
+        recorder.activityInfo.packageName = "camera.app";
+        recorder.activityInfo.name = "Record";
+        shadowOf(camera.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_VIDEO_CAPTURE), recorder);
+        camera.findViewById(R.id.camera_record).performClick();
+        Intent record = shadowOf(camera).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, record.getAction());
+        File clip = new File(camera.getCacheDir(), "clip.mp4");
+        new FileOutputStream(clip).write(new byte[] {4, 5, 6});
+        shadowOf(camera).receiveResult(record, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(clip)));
+        Intent playIntent = shadowOf(camera).getNextStartedActivity();
+        assertEquals(PlayVideoActivity.class.getName(), playIntent.getComponent().getClassName());
+        assertTrue(new File(playIntent.getStringExtra("videoPath")).length() == 3);
+        // Robolectric has no video decoder, so no first frame was saved: the test puts the cover there.
+        new FileOutputStream(playIntent.getStringExtra("picPath")).write(new byte[] {7});
+
+        PlayVideoActivity play = Robolectric.buildActivity(PlayVideoActivity.class, playIntent).setup().get();
+        play.etContent.setText("试飞视频");
+        click(play.topbarTvTitlea);
+        final PlayVideoActivity v = play;
+        Backend.await(new Backend.Condition() {
+            @Override
+            public boolean holds() {
+                return v.isFinishing();
+            }
+        });
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(post("getShowAllList", "{\"type\":\"1\",\"userId\":\"1\"}").contains("试飞视频"));
+    }
+
+    @Test
+    public void job40_newsListsAndArticle() {
+        FlightNewsActivity news = Robolectric.buildActivity(FlightNewsActivity.class).setup().get();
+        RecyclerView industry = (RecyclerView) fragment(news, com.dornetor.ui.fragment.NewsItemFragment.class)
+                .getView().findViewById(R.id.RecycleCommunity);
+        awaitRows(industry, 2);
+        assertEquals("低空空域管理改革再推进", text(row(industry, 0), R.id.tv_content));
+        row(industry, 0).performClick();
+        Intent open = shadowOf(news).getNextStartedActivity();
+        assertEquals(NewsDetailActivity.class.getName(), open.getComponent().getClassName());
+        NewsDetailActivity article = Robolectric.buildActivity(NewsDetailActivity.class, open).setup().get();
+        assertEquals("行业资讯", article.topbarTvTitle.getText().toString());
+        assertEquals("http://127.0.0.1/h5/news1.html", shadowOf(article.wbHelp).getLastLoadedUrl());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View tab = fragment(main, com.dornetor.ui.fragment.NewsAndInformationFragment.class).getView();
+        RecyclerView list = (RecyclerView) tab.findViewById(R.id.n_and_i_recycler);
+        click(tab.findViewById(R.id.policy));
+        Backend.await(new Backend.Condition() {
+            @Override
+            public boolean holds() {
+                return count(list) == 2 && text(row(list, 0), R.id.tv_title).startsWith("飞行周刊");
+            }
+        });
+    }
+
+    @Test
+    public void job41_flightQuestionsAndAnswers() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((android.support.v4.view.ViewPager) fragment(main, com.dornetor.ui.fragment.NewCommunityFragment.class)
+                .getView().findViewById(R.id.view_pager)).setCurrentItem(2);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        RecyclerView qa = (RecyclerView) fragment(main, com.dornetor.ui.fragment.FlightQuestionsFragment.class)
+                .getView().findViewById(R.id.rl_flght_question);
+        awaitRows(qa, 3);
+        assertEquals("体验飞行需要什么证件？", text(row(qa, 0), R.id.tv_wen_content));
+        assertEquals("携带本人有效身份证件即可。",
+                ((com.ms.square.android.expandabletextview.ExpandableTextView) row(qa, 0)
+                        .findViewById(R.id.expand_text_view)).getText().toString());
+    }
+
+    @Test
+    public void job42_shareFailsAtTheStandInAndEarnsNoCoins() {
+        PreferencesUtil.putString("newsid", "1");
+        PreferencesUtil.putString("newstitle", "低空空域管理改革再推进");
+        PreferencesUtil.putString("newsurl", "http://127.0.0.1/h5/news1.html");
+        PreferencesUtil.putString("newstype", "4");
+        PreferencesUtil.putString("newscollectionstate", "0");
+        PreferencesUtil.commit();
+        NewsDetailActivity article = Robolectric.buildActivity(NewsDetailActivity.class).setup().get();
+        click(article.topbarTvTitlea);
+        Dialog share = dialog();
+        share.findViewById(R.id.tv_weixin_share).performClick();
+        awaitToast("分享失败");
+        assertTrue(share.isShowing());
+        assertTrue(post("getIntegralById", "{\"userId\":\"1\"}").contains("\"integral\":\"30\""));
+
+        login("", "");
+        article = Robolectric.buildActivity(NewsDetailActivity.class).setup().get();
+        click(article.topbarTvTitlea);
+        assertEquals(NewsLoginActivity.class.getName(), next(article));
+    }
+
+    @Test
+    public void job43_systemMessagesAreListedAndRead() {
+        SysDetailctivity messages = Robolectric.buildActivity(SysDetailctivity.class).setup().get();
+        awaitRows(messages.recyclerview, 2);
+        assertEquals("五一体验飞行优惠", text(row(messages.recyclerview, 0), R.id.tv_title));
+        assertEquals("系统升级通知", text(row(messages.recyclerview, 1), R.id.tv_title));
+        row(messages.recyclerview, 1).performClick();
+        Intent open = shadowOf(messages).getNextStartedActivity();
+        MessageDetailActivity detail = Robolectric.buildActivity(MessageDetailActivity.class, open).setup().get();
+        assertEquals("系统升级通知", detail.topbarTvTitle.getText().toString());
+        assertEquals("http://127.0.0.1/h5/msg1.html", shadowOf(detail.wbHelp).getLastLoadedUrl());
+    }
+}

@@ -1,0 +1,428 @@
+package com.dornetor.ui;
+
+import static com.dornetor.ui.FlightJobsTest.awaitFinish;
+import static com.dornetor.ui.FlightJobsTest.awaitRows;
+import static com.dornetor.ui.FlightJobsTest.click;
+import static com.dornetor.ui.FlightJobsTest.logIn;
+import static com.dornetor.ui.FlightJobsTest.next;
+import static com.dornetor.ui.FlightJobsTest.post;
+import static com.dornetor.ui.FlightJobsTest.row;
+import static com.dornetor.ui.FlightJobsTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dornetor.Backend;
+import com.dornetor.R;
+import com.dornetor.util.PreferencesUtil;
+import com.dornetor.wxapi.WXPayEntryActivity;
+import com.google.gson.JsonObject;
+import com.saileikeji.wllibrary.view.loadingview.LoadingDialog;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInputMethodManager;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Calendar;
+
+import stubserver.StubServer;
+
+/** Jobs 19-24: pay an order and its result, my orders, refund, change date, review, invoice. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderJobsTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = Backend.start();
+        FlightJobsTest.resetClicks();
+        logIn();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Books experience 1 on the backend for user 1 and returns the order id. */
+    private String book(String packageType, int tickets) {
+        return post(server, "getFlightExperienceReserve", "{\"userId\":\"1\",\"eId\":\"1\",\"packageType\":\"" + packageType
+                + "\",\"tickets\":\"" + tickets + "\",\"appointment\":\"2030-05-01\",\"appointment2\":\"9:00-17:00\",\"pIds\":\"1\"}")
+                .get("orderId").getAsString();
+    }
+
+    private void payWithBalance(String orderId) {
+        post(server, "getPayForExperience", "{\"userId\":\"1\",\"orderId\":\"" + orderId + "\",\"payType\":\"0\",\"payPassword\":\"123456\"}");
+    }
+
+    private JsonObject order(String state, int index) {
+        return post(server, "getOrderByUserIdTwo", "{\"userId\":\"1\",\"state\":\"" + state + "\"}")
+                .getAsJsonArray("data").get(index).getAsJsonObject();
+    }
+
+    /** Waits until no loading dialog is showing any more. */
+    static void awaitLoaded() {
+        Backend.await(new Backend.Condition() {
+            @Override
+            public boolean holds() {
+                for (Dialog d : ShadowDialog.getShownDialogs()) {
+                    if (d instanceof LoadingDialog && d.isShowing()) {
+                        return false;
+                    }
+                }
+                return true;
+            }
+        });
+    }
+
+    static void awaitToast(final String toast) {
+        Backend.await(new Backend.Condition() {
+            @Override
+            public boolean holds() {
+                return toast.equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+    }
+
+    private NewPaymentActivity payScreen(String orderId, String money) {
+        PreferencesUtil.putString("pay_state", "1");
+        PreferencesUtil.putString("orderid", orderId);
+        PreferencesUtil.putString("totalMoney", money);
+        PreferencesUtil.commit();
+        NewPaymentActivity pay = Robolectric.buildActivity(NewPaymentActivity.class).setup().get();
+        awaitLoaded();
+        return pay;
+    }
+
+    /** The experience-order list of OrderActivity's first tab ("全部"). */
+    private RecyclerView ordersOf(OrderActivity orders, int rows) {
+        RecyclerView list = (RecyclerView) orders.contentAdapter.getItem(0).getView().findViewById(R.id.rc_collection);
+        awaitRows(list, rows);
+        return list;
+    }
+
+    private static View button(RecyclerView list, int position, int id) {
+        return row(list, position).findViewById(id);
+    }
+
+    private static String label(RecyclerView list, int position, int id) {
+        return ((TextView) button(list, position, id)).getText().toString();
+    }
+
+    private static void awaitLabel(final RecyclerView list, final int position, final int id, final String text) {
+        Backend.await(new Backend.Condition() {
+            @Override
+            public boolean holds() {
+                return text.equals(label(list, position, id));
+            }
+        });
+    }
+
+    /** Whether this screen was among the ones started since the last check (which clears them). */
+    private static boolean started(Activity activity, Class<?> screen) {
+        boolean found = false;
+        for (Intent i = shadowOf(activity).getNextStartedActivity(); i != null; i = shadowOf(activity).getNextStartedActivity()) {
+            found |= screen.getName().equals(i.getComponent().getClassName());
+        }
+        return found;
+    }
+
+    /** Robolectric's keyboard is never active; the area picker opens only while it is (after typing). */
+    @Implements(InputMethodManager.class)
+    public static class ActiveKeyboard extends ShadowInputMethodManager {
+        @Implementation
+        protected boolean isActive() {
+            return true;
+        }
+    }
+
+    @Test
+    public void balancePaymentChecksThePayPasswordAndShowsTheResult() {
+        String orderId = book("1", 1);
+        NewPaymentActivity pay = payScreen(orderId, "1280");
+        assertEquals("1280", pay.newpayTotal.getText().toString());
+        click(pay.newpayPay);
+        assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
+
+        click(pay.newpayYue);
+        click(pay.newpayPay);
+        EditText password = (EditText) pay.dialog.findViewById(R.id.mEtPassword);
+        password.setText("000000");
+        click(pay.dialog.findViewById(R.id.mTvOk));
+        awaitToast("支付密码错误");
+        assertEquals(0, order("1", 0).get("state").getAsInt());
+
+        password.setText("123456");
+        click(pay.dialog.findViewById(R.id.mTvOk));
+        awaitFinish(pay);
+        next(pay, NewApplyActivity.class);
+        assertEquals("3720", post(server, "getIntegralById", "{\"userId\":\"1\"}").get("balance").getAsString());
+
+        NewApplyActivity result = Robolectric.buildActivity(NewApplyActivity.class).setup().get();
+        awaitLoaded();
+        assertEquals("支付成功", result.titleText.getText().toString());
+        assertEquals("余额支付", result.newapplyPay.getText().toString());
+        assertEquals(orderId, result.newapplyOrdercode.getText().toString());
+        click(result.bottomRight);
+        next(result, NewOrderDetailActivity.class);
+        NewOrderDetailActivity detail = Robolectric.buildActivity(NewOrderDetailActivity.class).setup().get();
+        awaitLoaded();
+        assertEquals("余额支付", text(detail, R.id.neworderdetail_pay));
+    }
+
+    @Test
+    public void lowBalanceWechatAndClosingLeaveTheOrderUnpaid() {
+        String big = book("8", 3); // 3 × 3380 > balance 5000
+        NewPaymentActivity poor = payScreen(big, "10140");
+        click(poor.newpayYue);
+        click(poor.newpayPay);
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        click(ask.getButton(DialogInterface.BUTTON_POSITIVE));
+        next(poor, MoneybagActivity.class);
+
+        String orderId = book("1", 1);
+        NewPaymentActivity pay = payScreen(orderId, "1280");
+        click(pay.newpayWx);
+        click(pay.newpayPay);
+        awaitFinish(pay);
+        assertEquals(1, order("1", 0).get("state").getAsInt()); // waiting for WeChat
+
+        WXPayEntryActivity wx = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
+        awaitLoaded();
+        PayResp cancelled = new PayResp();
+        cancelled.errCode = -2;
+        wx.onResp(cancelled);
+        assertEquals("支付失败", ((TextView) wx.findViewById(R.id.newapply_titlestate)).getText().toString());
+        click(wx.findViewById(R.id.bottom_left));
+        next(wx, OrderActivity.class);
+
+        NewPaymentActivity again = payScreen(orderId, "1280");
+        click(again.newpayCancle);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.finishorder_confirm));
+        awaitFinish(again);
+        assertEquals(3, order("0", 0).get("state").getAsInt());
+        NewApplyActivity result = Robolectric.buildActivity(NewApplyActivity.class).setup().get();
+        awaitLoaded();
+        assertEquals("支付失败", result.titleText.getText().toString());
+        click(result.bottomLeft);
+        next(result, OrderActivity.class);
+    }
+
+    @Test
+    public void myOrdersListPayCancelOpenAndDelete() {
+        String orderId = book("1", 1);
+        OrderActivity orders = Robolectric.buildActivity(OrderActivity.class).setup().get();
+        RecyclerView list = ordersOf(orders, 2);
+        assertEquals("待付款", label(list, 0, R.id.tv_state));
+        assertEquals("订单完成", label(list, 1, R.id.tv_state));
+
+        click(button(list, 0, R.id.bt_pay));
+        next(orders, NewPaymentActivity.class);
+        assertEquals(orderId, PreferencesUtil.getString("orderid"));
+        assertEquals("1280", PreferencesUtil.getString("totalMoney"));
+
+        click(button(list, 0, R.id.bt_cancel));
+        awaitLabel(list, 0, R.id.tv_state, "订单关闭");
+
+        click(row(list, 0));
+        next(orders, NewOrderDetailActivity.class);
+        assertEquals(orderId, PreferencesUtil.getString("orderid"));
+
+        click(button(list, 1, R.id.bt_detail)); // "删除订单" on the completed order
+        awaitToast("订单已删除");
+        awaitRows(list, 1);
+        assertEquals(orderId, order("0", 0).get("orderId").getAsString());
+
+        click(orders.orderTypell);
+        assertEquals(OrderTypeActivity.class.getName(), shadowOf(orders).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void refundOfAPaidOrderReturnsTheBalanceAndShowsItsDetail() {
+        String orderId = book("1", 1);
+        payWithBalance(orderId);
+        OrderActivity orders = Robolectric.buildActivity(OrderActivity.class).setup().get();
+        RecyclerView list = ordersOf(orders, 2);
+        assertEquals("待核销", label(list, 0, R.id.tv_state));
+        // The list hides the refund button of paid orders (and nothing else starts RefundActivity);
+        // its handler is what the job runs.
+        click(button(list, 0, R.id.bt_detail));
+        next(orders, RefundActivity.class);
+
+        RefundActivity refund = Robolectric.buildActivity(RefundActivity.class).setup().get();
+        ((EditText) refund.findViewById(R.id.refund_why)).setText("行程有变");
+        click(refund.findViewById(R.id.refund_submit));
+        awaitFinish(refund);
+        next(refund, RefundStateActivity.class);
+        RefundStateActivity state = Robolectric.buildActivity(RefundStateActivity.class).setup().get();
+        assertEquals("申请退款成功", state.refundStateText.getText().toString());
+        assertEquals("5000", post(server, "getIntegralById", "{\"userId\":\"1\"}").get("balance").getAsString());
+
+        // A second refund of the same order is refused.
+        RefundActivity twice = Robolectric.buildActivity(RefundActivity.class).setup().get();
+        click(twice.findViewById(R.id.refund_submit));
+        awaitFinish(twice);
+        assertEquals("申请退款失败", Robolectric.buildActivity(RefundStateActivity.class).setup().get()
+                .refundStateText.getText().toString());
+
+        OrderActivity again = Robolectric.buildActivity(OrderActivity.class).setup().get();
+        list = ordersOf(again, 2);
+        assertEquals("退款完成", label(list, 0, R.id.tv_state));
+        click(row(list, 0));
+        next(again, RefundDetailActivity.class);
+        RefundDetailActivity detail = Robolectric.buildActivity(RefundDetailActivity.class).setup().get();
+        awaitLoaded();
+        assertEquals("行程有变", detail.refunddetailWhy.getText().toString());
+        assertEquals("¥1280", detail.refunddetailMoney.getText().toString());
+        click(detail.refunddetailCall);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_tel_yes));
+        assertEquals("tel:400-880-6688", shadowOf(detail).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void dateOfAPaidOrderChangesOnlyOnce() {
+        String orderId = book("1", 1);
+        payWithBalance(orderId);
+        OrderActivity orders = Robolectric.buildActivity(OrderActivity.class).setup().get();
+        RecyclerView list = ordersOf(orders, 2);
+        // Hidden in the list like the refund button; its handler opens the date picker.
+        click(button(list, 0, R.id.bt_cancel));
+        Intent open = next(orders, TimeAndPackageActivity.class);
+        assertEquals(orderId, PreferencesUtil.getString("orderid"));
+
+        TimeAndPackageActivity time = Robolectric.buildActivity(TimeAndPackageActivity.class, open).setup().get();
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, 3);
+        time.tApDatepicker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        click(time.tApTime1);
+        click(time.tApOk);
+        awaitToast("改签成功");
+        assertTrue(time.isFinishing());
+        assertTrue(started(time, OrderActivity.class));
+        JsonObject changed = order("2", 0);
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(day.getTime()), changed.get("appointment").getAsString());
+        assertEquals("1", changed.get("changeFlag").getAsString());
+
+        OrderActivity again = Robolectric.buildActivity(OrderActivity.class).setup().get();
+        list = ordersOf(again, 2);
+        assertEquals("已改签", label(list, 0, R.id.bt_cancel));
+        click(button(list, 0, R.id.bt_cancel));
+        assertEquals("只能改签一次", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(again).getNextStartedActivity());
+    }
+
+    @Test
+    public void reviewOfACompletedOrderWithAPhotoIsShownBack() throws Exception {
+        OrderActivity orders = Robolectric.buildActivity(OrderActivity.class).setup().get();
+        RecyclerView list = ordersOf(orders, 1);
+        assertEquals("评价", label(list, 0, R.id.bt_pay));
+        click(button(list, 0, R.id.bt_pay));
+        next(orders, OrderCommentActivity.class);
+
+        OrderCommentActivity comment = Robolectric.buildActivity(OrderCommentActivity.class).setup().get();
+        click(comment.tvSubmmit);
+        assertEquals(comment.etContent.getHint().toString(), ShadowToast.getTextOfLatestToast());
+
+        comment.gridView.performItemClick(null, 0, 0); // the add-photo tile
+        Intent picker = shadowOf(comment).getNextStartedActivityForResult().intent;
+        File photo = File.createTempFile("view", ".jpg");
+        FileOutputStream out = new FileOutputStream(photo);
+        out.write(new byte[]{1, 2, 3});
+        out.close();
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(photo.getAbsolutePath());
+        shadowOf(comment).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", picked));
+        assertEquals(2, comment.gridView.getAdapter().getCount());
+        comment.etContent.setText("长城真美");
+        comment.rate.setStar(4);
+        click(comment.tvSubmmit);
+        awaitFinish(comment);
+        assertEquals(5, order("4", 0).get("state").getAsInt());
+
+        OrderActivity again = Robolectric.buildActivity(OrderActivity.class).setup().get();
+        list = ordersOf(again, 1);
+        assertEquals("查看评价", label(list, 0, R.id.bt_pay));
+        click(button(list, 0, R.id.bt_pay));
+        next(again, OrderPinglunActivity.class);
+        OrderPinglunActivity mine = Robolectric.buildActivity(OrderPinglunActivity.class).setup().get();
+        awaitLoaded();
+        assertEquals("长城真美", mine.tvContent.getText().toString());
+        assertEquals(4, (int) mine.rate.getStar());
+        assertEquals(1, mine.recycleaHome.getAdapter().getCount());
+    }
+
+    @Test
+    @Config(shadows = ActiveKeyboard.class)
+    public void invoiceNeedsEveryFieldAndIsRequestedOnce() {
+        OrderActivity orders = Robolectric.buildActivity(OrderActivity.class).setup().get();
+        RecyclerView list = ordersOf(orders, 1);
+        assertEquals("开具发票", label(list, 0, R.id.bt_cancel));
+        click(button(list, 0, R.id.bt_cancel));
+        next(orders, InvoiceActivity.class);
+
+        InvoiceActivity invoice = Robolectric.buildActivity(InvoiceActivity.class).setup().get();
+        click(invoice.tvSubmit);
+        assertEquals("Enter invoice write", ShadowToast.getTextOfLatestToast());
+        invoice.etInvoiceWrite.setText("北京蓝天科技有限公司");
+        invoice.etShuihao.setText("91110000123456789X");
+        invoice.etPerson.setText("张三");
+        invoice.etPhone.setText("13800000000");
+        click(invoice.tvLoction);
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        assertEquals("山东省-青岛市-市北区", invoice.tvLoction.getText().toString());
+        invoice.etLocation.setText("辽宁路100号");
+        invoice.etKhh.setText("工商银行");
+        invoice.etKhzh.setText("6222000011112222");
+        invoice.etTel.setText("010-88886666");
+        click(invoice.tvSubmit);
+        assertEquals("Enter more", ShadowToast.getTextOfLatestToast());
+        invoice.etMore.setText("山东省青岛市市北区辽宁路100号");
+        click(invoice.tvSubmit);
+        awaitFinish(invoice);
+        next(invoice, MainActivity.class);
+
+        OrderActivity again = Robolectric.buildActivity(OrderActivity.class).setup().get();
+        list = ordersOf(again, 1);
+        assertEquals("已开发票", label(list, 0, R.id.bt_cancel));
+        click(button(list, 0, R.id.bt_cancel));
+        assertEquals("开票信息已提交", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(again).getNextStartedActivity());
+    }
+
+    private static void clickText(View root, String label) {
+        if (root instanceof TextView && label.equals(((TextView) root).getText().toString())) {
+            click(root);
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                clickText(((ViewGroup) root).getChildAt(i), label);
+            }
+        }
+    }
+}

@@ -1,0 +1,142 @@
+package com.dornetor.ui;
+
+import static com.dornetor.ui.CommunityJobsTest.awaitToast;
+import static com.dornetor.ui.CommunityJobsTest.click;
+import static com.dornetor.ui.CommunityJobsTest.dialog;
+import static com.dornetor.ui.CommunityJobsTest.next;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dornetor.Backend;
+import com.dornetor.R;
+import com.dornetor.util.PreferencesUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import stubserver.StubServer;
+
+/** Jobs 48-50: system settings, customer service and business consulting, feedback. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsJobsTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = Backend.start();
+        CommunityJobsTest.fresh();
+        CommunityJobsTest.login("1", "飞行达人");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void job48_settingsUpdateCheckClearCacheAboutAndLogout() throws Exception {
+        new FileOutputStream(new File(RuntimeEnvironment.getApplication().getCacheDir(), "img.cache")).write(new byte[4096]);
+        final SyssettingActivity settings = Robolectric.buildActivity(SyssettingActivity.class).setup().get();
+        assertEquals(View.VISIBLE, settings.tvBack.getVisibility());
+        assertEquals("V1.0", settings.tvCheck.getText().toString());
+
+        click(settings.rlCheck);
+        Backend.await(new Backend.Condition() {
+            @Override
+            public boolean holds() {
+                return dialog() instanceof AlertDialog;
+            }
+        });
+        assertEquals(View.VISIBLE, settings.tvCheckRed.getVisibility());
+        assertEquals("修复已知问题，优化体验飞行预约流程", shadowOf((AlertDialog) dialog()).getMessage().toString());
+        click(((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("tonghang-2.0.0.apk"));
+
+        assertEquals("4.00KB", settings.textView38.getText().toString());
+        click(settings.tv1);
+        Backend.await(new Backend.Condition() {
+            @Override
+            public boolean holds() {
+                return "0K".equals(settings.textView38.getText().toString());
+            }
+        });
+
+        click(settings.rlMe);
+        AboutMeActivity about = Robolectric.buildActivity(AboutMeActivity.class, shadowOf(settings).getNextStartedActivity())
+                .setup().get();
+        assertEquals("飞行邦 V1.0", about.version.getText().toString());
+
+        click(settings.tvBack);
+        Dialog bye = dialog();
+        assertTrue(bye.isShowing());
+        assertEquals("", PreferencesUtil.getString("userid"));
+        bye.findViewById(R.id.tv_clear_logout_ok).performClick();
+        assertEquals(View.GONE, Robolectric.buildActivity(SyssettingActivity.class).setup().get().tvBack.getVisibility());
+    }
+
+    @Test
+    public void job49_customerServiceAndBusinessConsultingDial() {
+        final KfActivity service = Robolectric.buildActivity(KfActivity.class).setup().get();
+        Backend.await(new Backend.Condition() {
+            @Override
+            public boolean holds() {
+                return "400-880-6688".equals(service.btCall.getText().toString());
+            }
+        });
+        assertEquals("800066880", service.tvQq.getText().toString());
+        assertEquals("service@tonghang.example", service.tvEmail.getText().toString());
+        click(service.btCall);
+        dialYes(service, "tel:400-880-6688");
+
+        final ConsultingActivity consulting = Robolectric.buildActivity(ConsultingActivity.class).setup().get();
+        Backend.await(new Backend.Condition() {
+            @Override
+            public boolean holds() {
+                return "010-81234567".equals(consulting.consultingTel.getText().toString());
+            }
+        });
+        assertEquals("王经理", consulting.consultingContact.getText().toString());
+        click(consulting.consultingTelll);
+        dialYes(consulting, "tel:010-81234567");
+    }
+
+    private static void dialYes(android.app.Activity activity, String number) {
+        Dialog tel = dialog();
+        assertEquals(number.substring(4), ((TextView) tel.findViewById(R.id.tv_tel_message)).getText().toString());
+        tel.findViewById(R.id.tv_tel_yes).performClick();
+        Intent dial = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals(number, dial.getData().toString());
+        assertTrue(!tel.isShowing());
+    }
+
+    @Test
+    public void job50_feedbackNeedsTextThenIsSent() {
+        OpinionActivity opinion = Robolectric.buildActivity(OpinionActivity.class).setup().get();
+        click(opinion.btSend);
+        assertEquals("请输入您的问题或建议", ShadowToast.getTextOfLatestToast());
+        opinion.etQs.setText("希望增加夜航体验");
+        opinion.lianxifangshi.setText("13800000000");
+        click(opinion.btSend);
+        awaitToast("问题已反馈");
+        assertTrue(opinion.isFinishing());
+    }
+}

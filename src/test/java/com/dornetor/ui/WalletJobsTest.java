@@ -1,0 +1,199 @@
+package com.dornetor.ui;
+
+import static com.dornetor.ui.CommunityJobsTest.awaitRows;
+import static com.dornetor.ui.CommunityJobsTest.awaitToast;
+import static com.dornetor.ui.CommunityJobsTest.click;
+import static com.dornetor.ui.CommunityJobsTest.dialog;
+import static com.dornetor.ui.CommunityJobsTest.fragment;
+import static com.dornetor.ui.CommunityJobsTest.next;
+import static com.dornetor.ui.CommunityJobsTest.post;
+import static com.dornetor.ui.CommunityJobsTest.row;
+import static com.dornetor.ui.CommunityJobsTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.dornetor.Backend;
+import com.dornetor.R;
+import com.dornetor.api.Api;
+import com.dornetor.util.PreferencesUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/** Jobs 44-47: wallet recharge and balance history, flight coins and sign-in, coupons, collections. */
+@RunWith(RobolectricTestRunner.class)
+public class WalletJobsTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = Backend.start();
+        CommunityJobsTest.fresh();
+        CommunityJobsTest.login("1", "飞行达人");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void job44_rechargeStaysUnpaidAndBalanceHistoryListsPayments() {
+        final MoneybagActivity wallet = Robolectric.buildActivity(MoneybagActivity.class).setup().get();
+        Backend.await(new Backend.Condition() {
+            @Override
+            public boolean holds() {
+                return "¥5000".equals(wallet.tvPoin.getText().toString());
+            }
+        });
+        click(wallet.moneyPay);
+        Dialog pay = dialog();
+        click(pay.findViewById(R.id.tv_yinlian));
+        assertEquals("请选择金额", ShadowToast.getTextOfLatestToast());
+        click(wallet.ll1);
+        assertTrue(wallet.tv1.isSelected());
+        click(pay.findViewById(R.id.tv_yinlian));
+        Backend.await(new Backend.Condition() {
+            @Override
+            public boolean holds() {
+                return ShadowDialog.getLatestDialog() instanceof AlertDialog;
+            }
+        });
+        assertEquals("完成购买需要安装银联支付控件，是否安装？", shadowOf((AlertDialog) dialog()).getMessage().toString());
+        assertTrue(post("getIntegralById", "{\"userId\":\"1\"}").contains("\"balance\":\"5000\""));
+
+        String order = post("getFlightExperienceReserve",
+                "{\"userId\":\"1\",\"eId\":\"1\",\"packageType\":\"1\",\"tickets\":\"1\",\"appointment\":\"2030-01-01\"}");
+        String orderId = order.replaceAll(".*\"orderId\":\"(\\d+)\".*", "$1");
+        post("getPayForExperience", "{\"userId\":\"1\",\"orderId\":\"" + orderId + "\",\"payType\":\"0\",\"payPassword\":\"123456\"}");
+        click(wallet.topbarTvTitlea);
+        MoneyBagDetailActivity history = Robolectric.buildActivity(MoneyBagDetailActivity.class,
+                shadowOf(wallet).getNextStartedActivity()).setup().get();
+        awaitRows(history.recyclerview, 1);
+        View paid = row(history.recyclerview, 0);
+        assertEquals("预约飞行：北京八达岭空中游览", text(paid, R.id.tv_title));
+        assertEquals("-1280元", text(paid, R.id.tv_money));
+        assertEquals("余额：3720元", text(paid, R.id.tv_flightb));
+
+        PreferencesUtil.putString("auditState", "0");
+        PreferencesUtil.commit();
+        click(wallet.moneyPay);
+        assertEquals(CertificationActivity.class.getName(), next(wallet));
+    }
+
+    @Test
+    public void job45_dailySignInEarnsCoinsOnceAndShowsInHistory() {
+        FlightMoneyActivity coins = Robolectric.buildActivity(FlightMoneyActivity.class).setup().get();
+        RecyclerView log = coins.flightmoneyRecycler;
+        awaitRows(log, 0);
+        click(coins.flightSign);
+        Intent tasks = shadowOf(coins).getNextStartedActivity();
+        final RwxtFlightBActivity task = Robolectric.buildActivity(RwxtFlightBActivity.class, tasks).setup().get();
+        Backend.await(new Backend.Condition() {
+            @Override
+            public boolean holds() {
+                return "立即签到".equals(task.tvSign.getText().toString());
+            }
+        });
+        click(task.tvSign);
+        awaitToast("已签到");
+        assertEquals("已签到", task.tvSign.getText().toString());
+        assertTrue(post("getIntegralById", "{\"userId\":\"1\"}").contains("\"integral\":\"31\""));
+
+        final RwxtFlightBActivity again = Robolectric.buildActivity(RwxtFlightBActivity.class, tasks).setup().get();
+        Backend.await(new Backend.Condition() {
+            @Override
+            public boolean holds() {
+                return "已签到".equals(again.tvSign.getText().toString());
+            }
+        });
+        click(again.tvSign);
+
+        final FlightMoneyActivity after = Robolectric.buildActivity(FlightMoneyActivity.class).setup().get();
+        awaitRows(after.flightmoneyRecycler, 1);
+        assertEquals("31", after.flightmoneySuch.getText().toString());
+        assertEquals("签到", text(row(after.flightmoneyRecycler, 0), R.id.tv_title));
+        assertEquals("+1币", text(row(after.flightmoneyRecycler, 0), R.id.tv_money));
+        click(after.flightmoneyShuoming);
+        FlightBDetailActivity rules = Robolectric.buildActivity(FlightBDetailActivity.class,
+                shadowOf(after).getNextStartedActivity()).setup().get();
+        assertEquals(Api.BASEURL + "f/meibang/mbfxExplanation/integral", shadowOf(rules.wbHelp).getLastLoadedUrl());
+    }
+
+    @Test
+    public void job46_couponsListedRedeemedByCodeAndUsed() {
+        PreferencesUtil.putString("coupon_state", "1");
+        PreferencesUtil.commit();
+        CouponActivity coupons = Robolectric.buildActivity(CouponActivity.class).setup().get();
+        View tab = fragment(coupons, com.dornetor.ui.fragment.CouponFragment.class).getView();
+        RecyclerView list = (RecyclerView) tab.findViewById(R.id.rc_collection);
+        awaitRows(list, 1);
+        assertEquals("满1000减100元优惠券", text(row(list, 0), R.id.coupon_manjian));
+
+        EditText code = (EditText) tab.findViewById(R.id.et_ma);
+        click(tab.findViewById(R.id.tv_ma));
+        assertEquals("请输入兑换码", ShadowToast.getTextOfLatestToast());
+        code.setText("NOPE");
+        click(tab.findViewById(R.id.tv_ma));
+        awaitToast("兑换码无效");
+        code.setText("OLD50");
+        click(tab.findViewById(R.id.tv_ma));
+        awaitToast("优惠券已过期");
+        code.setText("fly300");
+        click(tab.findViewById(R.id.tv_ma));
+        awaitToast("兑换成功");
+        awaitRows(list, 2);
+        click(tab.findViewById(R.id.tv_ma));
+        awaitToast("您已领取过该优惠券");
+
+        click(row(list, 0).findViewById(R.id.coupon_use));
+        assertEquals(AirAroundActivity.class.getName(), next(coupons));
+        click(coupons.topbarTvTitlea);
+        assertEquals(IntroduceDetailActivity.class.getName(), next(coupons));
+    }
+
+    @Test
+    public void job47_collectNewsSeeItInMyCollectionsAndUncollect() {
+        PreferencesUtil.putString("newsid", "2");
+        PreferencesUtil.putString("newstitle", "全国通用机场数量突破400个");
+        PreferencesUtil.putString("newsurl", "http://127.0.0.1/h5/news2.html");
+        PreferencesUtil.putString("newstype", "4");
+        PreferencesUtil.putString("newscollectionstate", "0");
+        PreferencesUtil.commit();
+        NewsDetailActivity article = Robolectric.buildActivity(NewsDetailActivity.class).setup().get();
+        click(article.tvCollect);
+        awaitToast("已收藏");
+
+        MyCollectActivity mine = Robolectric.buildActivity(MyCollectActivity.class).setup().get();
+        assertEquals(6, mine.viewpager.getAdapter().getCount());
+        mine.viewpager.setCurrentItem(4);
+        RecyclerView news = (RecyclerView) fragment(mine, com.dornetor.ui.fragment.CollectZxFragment.class)
+                .getView().findViewById(R.id.rc_collection);
+        awaitRows(news, 1);
+        assertEquals("全国通用机场数量突破400个", text(row(news, 0), R.id.tv_content));
+        click(row(news, 0));
+        article = Robolectric.buildActivity(NewsDetailActivity.class, shadowOf(mine).getNextStartedActivity()).setup().get();
+        assertTrue(article.tvCollect.isSelected());
+        click(article.tvCollect);
+        awaitToast("取消收藏");
+        assertFalse(post("getMyNewsList", "{\"userId\":\"1\",\"type\":\"4\"}").contains("newsId"));
+    }
+}
