@@ -1,15 +1,53 @@
 package com.dornetor;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Checkable;
+import android.widget.GridView;
+import android.widget.TextView;
 
 import com.dornetor.api.Api;
+import com.dornetor.util.PreferencesUtil;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lzy.okgo.OkGo;
 
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import butterknife.internal.DebouncingOnClickListener;
+import okhttp3.Dispatcher;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 import stubserver.StubServer;
 
-/** Test helper: starts the backend stand-in on this machine and waits for its replies on the main looper. */
+/**
+ * Test helper: starts and stops the backend stand-in and waits for its replies on the main looper;
+ * also the steps the job tests share (log in, click, wait for rows, toasts and screens, ask the stand-in).
+ */
 public final class Backend {
 
     public interface Condition {
@@ -19,13 +57,48 @@ public final class Backend {
     private Backend() {
     }
 
-    /** Starts a fresh stand-in server and points Api.BASEURL at it. */
+    /** Starts a fresh stand-in server, points Api.BASEURL at it and re-arms ButterKnife's clicks. */
     public static StubServer start() {
+        rearmClicks();
         try {
             StubServer server = StubServer.start(0);
             Api.BASEURL = server.baseUrl();
             return server;
-        } catch (java.io.IOException e) {
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Lets every request still under way answer within this test (none may answer into the next), then stops the server. */
+    public static void stop(StubServer server) {
+        settle();
+        server.stop();
+    }
+
+    /** Waits until every request under way has been answered and its reply handled. */
+    public static void settle() {
+        final Dispatcher retrofit = ((OkHttpClient) Api.getInstance().callFactory()).dispatcher();
+        final Dispatcher okGo = OkGo.getOkHttpClient().dispatcher();
+        await(new Condition() {
+            @Override
+            public boolean holds() {
+                return retrofit.runningCallsCount() + retrofit.queuedCallsCount()
+                        + okGo.runningCallsCount() + okGo.queuedCallsCount() == 0;
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * ButterKnife 7 ignores clicks until a runnable it posts re-arms one static flag; a test that ended
+     * before it ran would leave every later click dead.
+     */
+    private static void rearmClicks() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
     }
@@ -46,6 +119,182 @@ public final class Backend {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /** Stores what a password login stores, as if the user had logged in. */
+    public static void logIn(String userId, String phone, String nickname, String auditState, String payPasswordState) {
+        PreferencesUtil.init(RuntimeEnvironment.getApplication());
+        PreferencesUtil.putString("userid", userId);
+        PreferencesUtil.putString("usertype", "1");
+        PreferencesUtil.putString("phone", phone);
+        PreferencesUtil.putString("username", phone);
+        PreferencesUtil.putString("nickname", nickname);
+        PreferencesUtil.putString("auditState", auditState);
+        PreferencesUtil.putString("payPasswordState", payPasswordState);
+        PreferencesUtil.commit();
+    }
+
+    /** Logs in the seeded verified user 13800000000, who has a pay password. */
+    public static void logInSeededUser() {
+        logIn("1", "13800000000", "飞行达人", "1", "1");
+    }
+
+    /** Posts straight to the stand-in, as a second client would, to set up or read back what it holds. */
+    public static String post(StubServer server, String method, String json) {
+        Request request = new Request.Builder().url(server.baseUrl() + "interface/meibang/jUser/" + method)
+                .post(RequestBody.create(MediaType.parse("text/html;charset=utf-8"), json)).build();
+        try {
+            return new OkHttpClient().newCall(request).execute().body().string();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public static JsonObject postForObject(StubServer server, String method, String json) {
+        return new JsonParser().parse(post(server, method, json)).getAsJsonObject();
+    }
+
+    /**
+     * Clicks a view and lets the main looper run what the click posted (which re-arms ButterKnife's clicks).
+     * A view that is not checkable (radio buttons toggle without one) must have a click listener.
+     */
+    public static void click(View view) {
+        assertTrue(view.performClick() || view instanceof Checkable);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits until the screen has started the next one, checks it is the expected screen and returns its intent. */
+    public static Intent nextStartedActivity(final Activity activity, Class<?> expected) {
+        await(new Condition() {
+            @Override
+            public boolean holds() {
+                return shadowOf(activity).peekNextStartedActivity() != null;
+            }
+        });
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    public static void awaitFinish(final Activity activity) {
+        await(new Condition() {
+            @Override
+            public boolean holds() {
+                return activity.isFinishing();
+            }
+        });
+    }
+
+    /** Waits until this toast has been shown, latest or not (replies that race may toast in either order). */
+    public static void awaitToastShown(final String text) {
+        await(new Condition() {
+            @Override
+            public boolean holds() {
+                return ShadowToast.showedToast(text);
+            }
+        });
+    }
+
+    /** Waits until the latest toast is this one. */
+    public static void awaitToast(final String text) {
+        await(new Condition() {
+            @Override
+            public boolean holds() {
+                return text.equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+    }
+
+    /** Waits until the view shows the text (the backend's reply has filled it). */
+    public static void awaitText(final TextView view, final String text) {
+        await(new Condition() {
+            @Override
+            public boolean holds() {
+                return text.equals(view.getText().toString());
+            }
+        });
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    public static int count(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** Waits until the list has an adapter with this many rows. */
+    public static void awaitRows(final RecyclerView list, final int rows) {
+        await(new Condition() {
+            @Override
+            public boolean holds() {
+                return list.getAdapter() != null && list.getAdapter().getItemCount() == rows;
+            }
+        });
+    }
+
+    /** Lays the list out and returns the row view at this position. */
+    public static View row(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The first view of this type in the tree under root, or null. */
+    public static <T extends View> T findView(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = findView(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    public static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Confirms the phone dialog (TelDialog) the screen shows for this number: the dialer gets the number. */
+    public static void confirmCallDialog(Activity activity, String number) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(number, text(dialog.getWindow().getDecorView(), R.id.tv_tel_message));
+        click(dialog.findViewById(R.id.tv_tel_yes));
+        Intent dial = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:" + number, dial.getDataString());
+        assertFalse(dialog.isShowing());
+    }
+
+    /** Taps the grid's add-photo cell and answers the photo picker with one picked file. */
+    public static void pickPhoto(Activity form, GridView grid) {
+        grid.performItemClick(null, 0, 0);
+        Intent picker = shadowOf(form).getNextStartedActivity();
+        try {
+            File photo = File.createTempFile("photo", ".jpg");
+            photo.deleteOnExit();
+            Files.write(photo.toPath(), new byte[] {1, 2, 3});
+            shadowOf(form).receiveResult(picker, Activity.RESULT_OK,
+                    new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(photo.getPath()))));
+        } catch (IOException e) {
+            throw new AssertionError(e);
         }
     }
 }

@@ -3,17 +3,7 @@
 package com.baidu.location;
 
 public class BDLocation {
-    /** The location service could not be reached, so nothing was located. */
-    public static final int TypeServerError = 167;
-
-    private final int locType;
-
-    BDLocation(int locType) {
-        this.locType = locType;
-    }
-
-    public int getLocType() {
-        return locType;
+    BDLocation() {
     }
 
     public String getAddrStr() {

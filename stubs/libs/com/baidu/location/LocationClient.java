@@ -1,6 +1,6 @@
 // Stand-in for Baidu location's LocationClient (not served): Baidu's location service is not
 // reachable from this machine, so start() tells each listener, on the main thread, that there is
-// no fix (a BDLocation of type TypeServerError with no address).
+// no fix (a BDLocation with no address).
 package com.baidu.location;
 
 import android.content.Context;
@@ -28,7 +28,7 @@ public class LocationClient {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                BDLocation noFix = new BDLocation(BDLocation.TypeServerError);
+                BDLocation noFix = new BDLocation();
                 for (BDAbstractLocationListener listener : new ArrayList<>(listeners)) {
                     listener.onReceiveLocation(noFix);
                 }

@@ -1,5 +1,10 @@
 package com.dornetor.ui;
 
+import static com.dornetor.Backend.awaitFinish;
+import static com.dornetor.Backend.awaitToastShown;
+import static com.dornetor.Backend.click;
+import static com.dornetor.Backend.nextStartedActivity;
+import static com.dornetor.Backend.postForObject;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -11,18 +16,13 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 
 import com.dornetor.Backend;
 import com.dornetor.R;
-import com.dornetor.api.Api;
 import com.dornetor.api.ApiConstants;
 import com.dornetor.bean.UserDataEvent;
 import com.dornetor.util.PreferencesUtil;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.lzy.okgo.OkGo;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -38,16 +38,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-import java.lang.reflect.Field;
-
-import butterknife.internal.DebouncingOnClickListener;
-
-import okhttp3.Dispatcher;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 import stubserver.StubServer;
 
 /** Jobs 2-9: register, log in (password, SMS code, WeChat/QQ), forgot/reset passwords, pay password, security centre. */
@@ -60,75 +50,17 @@ public class AccountJobsTest {
     public void setUp() {
         server = Backend.start();
         ApiConstants.isCheck = false;
-        rearmClicks();
     }
 
     @After
     public void tearDown() {
-        settle();
-        server.stop();
+        Backend.stop(server);
     }
 
     // ---- helpers shared with ProfileJobsTest
 
-    /** Clicks and lets the main looper run, which also re-arms ButterKnife's click debouncing. */
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** ButterKnife ignores clicks until a posted runnable re-arms it; a test that ended before it ran leaves it off. */
-    static void rearmClicks() {
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** Lets every request still under way answer within this test, so that none answers into the next. */
-    static void settle() {
-        final Dispatcher retrofit = ((OkHttpClient) Api.getInstance().callFactory()).dispatcher();
-        final Dispatcher okGo = OkGo.getOkHttpClient().dispatcher();
-        Backend.await(new Backend.Condition() {
-            @Override
-            public boolean holds() {
-                return retrofit.runningCallsCount() + retrofit.queuedCallsCount()
-                        + okGo.runningCallsCount() + okGo.queuedCallsCount() == 0;
-            }
-        });
-    }
-
     static <T extends Activity> T start(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    /** Waits until the screen has started the next one and returns its intent. */
-    static Intent next(final Activity activity) {
-        Backend.await(new Backend.Condition() {
-            @Override
-            public boolean holds() {
-                return shadowOf(activity).peekNextStartedActivity() != null;
-            }
-        });
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
-    static Intent next(Activity activity, Class<?> expected) {
-        Intent intent = next(activity);
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    static void awaitToast(final String text) {
-        Backend.await(new Backend.Condition() {
-            @Override
-            public boolean holds() {
-                return ShadowToast.showedToast(text);
-            }
-        });
     }
 
     /** Waits until the loading dialog the last request showed is gone again. */
@@ -152,25 +84,12 @@ public class AccountJobsTest {
     }
 
     /** A code that is not the one sent. */
-    static String wrong(String code) {
+    static String wrongCode(String code) {
         return code.equals("000000") ? "111111" : "000000";
     }
 
-    /** Stores what a password login stores, as if the user had logged in. */
-    static void loggedInAs(String userId, String phone, String auditState, String payPasswordState) {
-        PreferencesUtil.init(RuntimeEnvironment.getApplication());
-        PreferencesUtil.putString("userid", userId);
-        PreferencesUtil.putString("usertype", "1");
-        PreferencesUtil.putString("phone", phone);
-        PreferencesUtil.putString("username", phone);
-        PreferencesUtil.putString("nickname", "");
-        PreferencesUtil.putString("headimage", "");
-        PreferencesUtil.putString("auditState", auditState);
-        PreferencesUtil.putString("payPasswordState", payPasswordState);
-        PreferencesUtil.commit();
-    }
-
-    static NewsLoginActivity logIn(Intent intent, String phone, String password) {
+    /** Logs in through the login screen, privacy box ticked. */
+    static NewsLoginActivity logInOnScreen(Intent intent, String phone, String password) {
         NewsLoginActivity login = start(NewsLoginActivity.class, intent);
         login.etUsername.setText(phone);
         login.etPassword.setText(password);
@@ -179,36 +98,30 @@ public class AccountJobsTest {
         return login;
     }
 
-    /** Asks the backend stand-in directly, to see what it now holds. */
-    static JsonObject ask(StubServer server, String method, String json) throws IOException {
-        Request request = new Request.Builder().url(server.baseUrl() + "interface/meibang/jUser/" + method)
-                .post(RequestBody.create(MediaType.parse("text/html;charset=utf-8"), json)).build();
-        return new JsonParser().parse(new OkHttpClient().newCall(request).execute().body().string()).getAsJsonObject();
-    }
-
     // ---- job 2
 
     @Test
     public void registerWithSmsCodeAndPassword() {
         NewsLoginActivity login = start(NewsLoginActivity.class, null);
         click(login.tvRegis);
-        NewRegisActivity first = start(NewRegisActivity.class, next(login, NewRegisActivity.class));
+        NewRegisActivity first = start(NewRegisActivity.class, nextStartedActivity(login, NewRegisActivity.class));
         first.etPhone.setText("13700000000");
         click(first.btNext);
-        Intent intent = next(first, RegistSecondActivity.class);
+        Intent intent = nextStartedActivity(first, RegistSecondActivity.class);
         assertEquals("13700000000", intent.getStringExtra("phone"));
 
         RegistSecondActivity second = start(RegistSecondActivity.class, intent);
         second.tvVerycode.setText(awaitCode(server, "13700000000"));
-        RegistCompleteActivity complete = start(RegistCompleteActivity.class, next(second, RegistCompleteActivity.class));
+        RegistCompleteActivity complete = start(RegistCompleteActivity.class,
+                nextStartedActivity(second, RegistCompleteActivity.class));
         complete.etPassword.setText("abc123");
         complete.etPasswordAgain.setText("abc123");
         click(complete.btnComplete);
-        next(complete, MainActivity.class);
+        nextStartedActivity(complete, MainActivity.class);
         assertTrue(complete.isFinishing());
         assertEquals("13700000000", PreferencesUtil.getString("username"));
 
-        next(logIn(null, "13700000000", "abc123"), MainActivity.class);
+        nextStartedActivity(logInOnScreen(null, "13700000000", "abc123"), MainActivity.class);
     }
 
     @Test
@@ -216,14 +129,14 @@ public class AccountJobsTest {
         NewRegisActivity first = start(NewRegisActivity.class, null);
         first.etPhone.setText("13800000000");
         click(first.btNext);
-        awaitToast("该用户已注册");
+        awaitToastShown("该用户已注册");
         assertNull(shadowOf(first).getNextStartedActivity());
 
         RegistSecondActivity second = start(RegistSecondActivity.class,
                 new Intent().putExtra("phone", "13700000000"));
         awaitCode(server, "13700000000");
-        second.tvVerycode.setText(wrong(server.lastCode("13700000000")));
-        awaitToast("验证码错误");
+        second.tvVerycode.setText(wrongCode(server.lastCode("13700000000")));
+        awaitToastShown("验证码错误");
         assertNull(shadowOf(second).getNextStartedActivity());
 
         RegistCompleteActivity complete = start(RegistCompleteActivity.class,
@@ -250,7 +163,7 @@ public class AccountJobsTest {
     public void logInWithPasswordNeedsPrivacyBoxThenLoadsWallet() {
         NewsLoginActivity login = start(NewsLoginActivity.class, null);
         click(login.loginPrivacy);
-        next(login, PrivacyActivity.class);
+        nextStartedActivity(login, PrivacyActivity.class);
         login.etUsername.setText("13800000000");
         login.etPassword.setText("123456");
         click(login.btLogin);
@@ -261,7 +174,7 @@ public class AccountJobsTest {
         try {
             login.loginCheck.setChecked(true);
             click(login.btLogin);
-            next(login, MainActivity.class);
+            nextStartedActivity(login, MainActivity.class);
             assertEquals("1", PreferencesUtil.getString("userid"));
             assertEquals("飞行达人", PreferencesUtil.getString("nickname"));
             assertEquals("1", PreferencesUtil.getString("payPasswordState"));
@@ -281,11 +194,11 @@ public class AccountJobsTest {
 
     @Test
     public void logInRefusesWrongPasswordUnknownUserAndBadPhone() {
-        NewsLoginActivity login = logIn(null, "13800000000", "654321");
-        awaitToast("密码错误");
-        login = logIn(null, "13600000000", "123456");
-        awaitToast("该用户未注册");
-        login = logIn(null, "12345", "123456");
+        NewsLoginActivity login = logInOnScreen(null, "13800000000", "654321");
+        awaitToastShown("密码错误");
+        login = logInOnScreen(null, "13600000000", "123456");
+        awaitToastShown("该用户未注册");
+        login = logInOnScreen(null, "12345", "123456");
         assertTrue(ShadowToast.showedToast("请输入正确的手机号"));
         assertNull(shadowOf(login).getNextStartedActivity());
         assertEquals("", PreferencesUtil.getString("userid"));
@@ -297,17 +210,17 @@ public class AccountJobsTest {
     public void quickLoginWithSmsCodeRegistersANewPhone() {
         NewsLoginActivity login = start(NewsLoginActivity.class, null);
         click(login.tvCodeLogin);
-        FastLoginActivity first = start(FastLoginActivity.class, next(login, FastLoginActivity.class));
+        FastLoginActivity first = start(FastLoginActivity.class, nextStartedActivity(login, FastLoginActivity.class));
         first.etPhone.setText("13600000000");
         click(first.btNext);
         FastLoginCompleteActivity second = start(FastLoginCompleteActivity.class,
-                next(first, FastLoginCompleteActivity.class));
+                nextStartedActivity(first, FastLoginCompleteActivity.class));
         String code = awaitCode(server, "13600000000");
-        second.tvVerycode.setText(wrong(code));
-        awaitToast("验证码错误");
+        second.tvVerycode.setText(wrongCode(code));
+        awaitToastShown("验证码错误");
 
         second.tvVerycode.setText(code);
-        next(second, MainActivity.class);
+        nextStartedActivity(second, MainActivity.class);
         assertTrue(second.isFinishing());
         assertEquals("13600000000", PreferencesUtil.getString("username"));
         assertFalse(PreferencesUtil.getString("userid").isEmpty());
@@ -333,7 +246,7 @@ public class AccountJobsTest {
         NewBindPhoneActivity bind = start(NewBindPhoneActivity.class, intent);
         bind.etPhone.setText("13500000000");
         click(bind.btNext);
-        intent = next(bind, NewBingPhoneCompleteActivity.class);
+        intent = nextStartedActivity(bind, NewBingPhoneCompleteActivity.class);
         assertEquals("13500000000", intent.getStringExtra("phone"));
         assertEquals("wx-open-1", intent.getStringExtra("weiOpenId"));
 
@@ -341,8 +254,8 @@ public class AccountJobsTest {
         String code = awaitCode(server, "13500000000");
         assertEquals(code, server.code("13500000000", "quick"));
         // A right code goes on to WeChat's own user-info service, which is outside this machine.
-        complete.tvVerycode.setText(wrong(code));
-        awaitToast("验证码错误");
+        complete.tvVerycode.setText(wrongCode(code));
+        awaitToastShown("验证码错误");
         assertFalse(complete.isFinishing());
     }
 
@@ -352,16 +265,19 @@ public class AccountJobsTest {
     public void forgotPasswordWithSmsCodeThenLogInWithTheNewOne() {
         NewsLoginActivity login = start(NewsLoginActivity.class, null);
         click(login.tvForget);
-        ForgetPassFirstActivity first = start(ForgetPassFirstActivity.class, next(login, ForgetPassFirstActivity.class));
+        ForgetPassFirstActivity first = start(ForgetPassFirstActivity.class,
+                nextStartedActivity(login, ForgetPassFirstActivity.class));
         first.etPhone.setText("13600000000");
         click(first.btNext);
-        awaitToast("此用户不存在");
+        awaitToastShown("此用户不存在");
         first.etPhone.setText("13800000000");
         click(first.btNext);
 
-        ForgetSecondActivity second = start(ForgetSecondActivity.class, next(first, ForgetSecondActivity.class));
+        ForgetSecondActivity second = start(ForgetSecondActivity.class,
+                nextStartedActivity(first, ForgetSecondActivity.class));
         second.tvVerycode.setText(awaitCode(server, "13800000000"));
-        ForgetCompleteActivity complete = start(ForgetCompleteActivity.class, next(second, ForgetCompleteActivity.class));
+        ForgetCompleteActivity complete = start(ForgetCompleteActivity.class,
+                nextStartedActivity(second, ForgetCompleteActivity.class));
         complete.etPassword.setText("newpw1");
         complete.etPasswordAgain.setText("newpw2");
         click(complete.btnComplete);
@@ -369,23 +285,23 @@ public class AccountJobsTest {
         complete.etPasswordAgain.setText("newpw1");
         click(complete.btnComplete);
 
-        login = logIn(next(complete, NewsLoginActivity.class), "13800000000", "123456");
-        awaitToast("密码错误");
-        next(logIn(null, "13800000000", "newpw1"), MainActivity.class);
+        login = logInOnScreen(nextStartedActivity(complete, NewsLoginActivity.class), "13800000000", "123456");
+        awaitToastShown("密码错误");
+        nextStartedActivity(logInOnScreen(null, "13800000000", "newpw1"), MainActivity.class);
     }
 
     // ---- job 7
 
     @Test
     public void loggedInUserResetsLoginPasswordWithSmsCode() {
-        loggedInAs("1", "13800000000", "1", "1");
+        Backend.logInSeededUser();
         PersonSettingActivity settings = start(PersonSettingActivity.class, null);
         click(settings.rlChangePassword);
-        ForgetActivity forget = start(ForgetActivity.class, next(settings, ForgetActivity.class));
+        ForgetActivity forget = start(ForgetActivity.class, nextStartedActivity(settings, ForgetActivity.class));
         forget.etUsername.setText("13800000000");
         click(forget.tvCode);
         String code = awaitCode(server, "13800000000");
-        forget.etPhonecode.setText(wrong(code));
+        forget.etPhonecode.setText(wrongCode(code));
         forget.etPassword.setText("newpw1");
         forget.etPasswordAgain.setText("newpw1");
         click(forget.btRegis);
@@ -394,17 +310,19 @@ public class AccountJobsTest {
 
         forget.etPhonecode.setText(code);
         click(forget.btRegis);
-        next(logIn(next(forget, NewsLoginActivity.class), "13800000000", "newpw1"), MainActivity.class);
+        nextStartedActivity(logInOnScreen(nextStartedActivity(forget, NewsLoginActivity.class),
+                "13800000000", "newpw1"), MainActivity.class);
     }
 
     // ---- job 8
 
     @Test
-    public void setPayPasswordWithSmsCode() throws IOException {
-        loggedInAs("2", "13900000000", "0", "0");
+    public void setPayPasswordWithSmsCode() {
+        Backend.logIn("2", "13900000000", "蓝天", "0", "0");
         SecurityCenterActivity centre = start(SecurityCenterActivity.class, null);
         click(centre.rlSetPayPassword);
-        final PayPasswordActivity pay = start(PayPasswordActivity.class, next(centre, PayPasswordActivity.class));
+        final PayPasswordActivity pay = start(PayPasswordActivity.class,
+                nextStartedActivity(centre, PayPasswordActivity.class));
         click(pay.btnComplete);
         assertTrue(ShadowToast.showedToast(pay.etCode.getHint().toString()));
 
@@ -418,15 +336,10 @@ public class AccountJobsTest {
 
         pay.etPayPasswordre.setText("654321");
         click(pay.btnComplete);
-        Backend.await(new Backend.Condition() {
-            @Override
-            public boolean holds() {
-                return pay.isFinishing();
-            }
-        });
+        awaitFinish(pay);
         assertEquals(Activity.RESULT_OK, shadowOf(pay).getResultCode());
         assertEquals("1", PreferencesUtil.getString("payPasswordState"));
-        assertEquals("SUCCESS", ask(server, "getVerifyPayPassword",
+        assertEquals("SUCCESS", postForObject(server, "getVerifyPayPassword",
                 "{\"userId\":\"2\",\"payPassword\":\"654321\"}").get("result").getAsString());
     }
 
@@ -434,10 +347,10 @@ public class AccountJobsTest {
 
     @Test
     public void securityCentreFingerprintSwitchAndPayPasswordCheck() {
-        loggedInAs("1", "13800000000", "1", "1");
+        Backend.logInSeededUser();
         SyssettingActivity sys = start(SyssettingActivity.class, null);
         click(sys.rlSecurityCenter);
-        Intent intent = next(sys, SecurityCenterActivity.class);
+        Intent intent = nextStartedActivity(sys, SecurityCenterActivity.class);
 
         // No fingerprint sensor here: the switch shows the prompt and says so.
         SecurityCenterActivity centre = start(SecurityCenterActivity.class, intent);
@@ -465,7 +378,7 @@ public class AccountJobsTest {
 
         ((EditText) dialog.findViewById(R.id.mEtPassword)).setText("123456");
         click(dialog.findViewById(R.id.mTvOk));
-        awaitToast("验证成功");
+        awaitToastShown("验证成功");
         assertTrue(ApiConstants.isCheck);
         assertEquals("开", centre.tvSwitch.getText().toString());
         assertFalse(dialog.isShowing());

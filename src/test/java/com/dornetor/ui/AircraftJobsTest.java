@@ -1,19 +1,19 @@
 package com.dornetor.ui;
 
-import static com.dornetor.ui.TrainingJobsTest.awaitStart;
-import static com.dornetor.ui.TrainingJobsTest.awaitToast;
-import static com.dornetor.ui.TrainingJobsTest.click;
-import static com.dornetor.ui.TrainingJobsTest.loaded;
-import static com.dornetor.ui.TrainingJobsTest.row;
+import static com.dornetor.Backend.awaitRows;
+import static com.dornetor.Backend.awaitText;
+import static com.dornetor.Backend.awaitToast;
+import static com.dornetor.Backend.click;
+import static com.dornetor.Backend.confirmCallDialog;
+import static com.dornetor.Backend.nextStartedActivity;
+import static com.dornetor.Backend.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.dornetor.Backend;
 import com.dornetor.R;
@@ -37,20 +37,19 @@ public class AircraftJobsTest {
     private StubServer server;
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         server = Backend.start();
-        TrainingJobsTest.signIn();
+        Backend.logInSeededUser();
     }
 
     @After
     public void tearDown() {
-        server.stop();
+        Backend.stop(server);
     }
 
     /** Confirms the TimeSelector's date dialog with its preset time. */
     static void pickTime() {
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     static void submitted(Activity form) {
@@ -58,23 +57,13 @@ public class AircraftJobsTest {
         assertTrue(form.isFinishing());
     }
 
-    /** Opens the phone dialog (TelDialog) and dials: the dialer gets the number. */
-    static void dials(Activity activity, String number) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals(number, ((TextView) dialog.findViewById(R.id.tv_tel_message)).getText().toString());
-        click(dialog.findViewById(R.id.tv_tel_yes));
-        Intent dial = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:" + number, dial.getDataString());
-    }
-
     @Test
     public void charterABusinessFlight() {
         NewShangwuActivity offers = Robolectric.buildActivity(NewShangwuActivity.class).setup().get();
-        loaded(offers.newshangwuRecycler, 3);
+        awaitRows(offers.newshangwuRecycler, 3);
         click(row(offers.newshangwuRecycler, 1).findViewById(R.id.rr));
         CharterActivity charter = Robolectric.buildActivity(CharterActivity.class,
-                awaitStart(offers, CharterActivity.class)).setup().get();
+                nextStartedActivity(offers, CharterActivity.class)).setup().get();
         assertEquals("2", charter.charterType.getText().toString());
 
         charter.charterArea.setText("北京-三亚");
@@ -92,20 +81,20 @@ public class AircraftJobsTest {
     @Test
     public void aircraftPurchaseConsultation() {
         NewConsultActivity sales = Robolectric.buildActivity(NewConsultActivity.class).setup().get();
-        loaded(sales.newconsultRecycler, 2);
+        awaitRows(sales.newconsultRecycler, 2);
         click(row(sales.newconsultRecycler, 0));
         NewConsultSubmitActivity detail = Robolectric.buildActivity(NewConsultSubmitActivity.class,
-                awaitStart(sales, NewConsultSubmitActivity.class)).setup().get();
-        TrainingJobsTest.awaitText(detail.prive, "320万");
+                nextStartedActivity(sales, NewConsultSubmitActivity.class)).setup().get();
+        awaitText(detail.prive, "320万");
         assertEquals("塞斯纳 C172S", detail.titleText.getText().toString());
         click(detail.titleCollect);
         awaitToast("已收藏");
         click(detail.telLinear);
-        dials(detail, "13911112222");
+        confirmCallDialog(detail, "13911112222");
 
         click(detail.wantBtn);
         GjzxSubmitActivity form = Robolectric.buildActivity(GjzxSubmitActivity.class,
-                awaitStart(detail, GjzxSubmitActivity.class)).setup().get();
+                nextStartedActivity(detail, GjzxSubmitActivity.class)).setup().get();
         click(form.tvSubmit);
         assertEquals(form.etXm.getHint().toString(), ShadowToast.getTextOfLatestToast());
         form.etXm.setText("王飞");
@@ -117,18 +106,18 @@ public class AircraftJobsTest {
     @Test
     public void aircraftLease() {
         NewLeaseListActivity leases = Robolectric.buildActivity(NewLeaseListActivity.class).setup().get();
-        loaded(leases.newleaseRecycler, 2);
+        awaitRows(leases.newleaseRecycler, 2);
         click(row(leases.newleaseRecycler, 1));
         NewLeaseActivity detail = Robolectric.buildActivity(NewLeaseActivity.class,
-                awaitStart(leases, NewLeaseActivity.class)).setup().get();
-        TrainingJobsTest.awaitText(detail.newleaseName, "空客H125直升机租赁");
+                nextStartedActivity(leases, NewLeaseActivity.class)).setup().get();
+        awaitText(detail.newleaseName, "空客H125直升机租赁");
         assertEquals("四川省成都市新津机场", detail.newleaseAddress.getText().toString());
         click(detail.newleaseCollect);
         awaitToast("已收藏");
 
         click(detail.newleaseWantLease);
         LeaseSubmitActivity form = Robolectric.buildActivity(LeaseSubmitActivity.class,
-                awaitStart(detail, LeaseSubmitActivity.class)).setup().get();
+                nextStartedActivity(detail, LeaseSubmitActivity.class)).setup().get();
         form.etName.setText("王飞");
         form.etPhone.setText("13800000000");
         click(form.tvSubmit);
@@ -146,13 +135,13 @@ public class AircraftJobsTest {
     @Test
     public void aircraftHostingRequest() {
         NewTrusteeshipActivity hosting = Robolectric.buildActivity(NewTrusteeshipActivity.class).setup().get();
-        TrainingJobsTest.awaitText(hosting.tvLocation, "河北省石家庄市栾城机场东侧机库");
+        awaitText(hosting.tvLocation, "河北省石家庄市栾城机场东侧机库");
         click(hosting.llPhone);
-        dials(hosting, "0311-85671234");
+        confirmCallDialog(hosting, "0311-85671234");
 
         click(hosting.tvWantRepair);
         FaultDescriptionActivity form = Robolectric.buildActivity(FaultDescriptionActivity.class,
-                awaitStart(hosting, FaultDescriptionActivity.class)).setup().get();
+                nextStartedActivity(hosting, FaultDescriptionActivity.class)).setup().get();
         form.etJx.setText("C172");
         form.etFdjxh.setText("IO-360");
         form.etJl.setText("5年");
@@ -171,18 +160,18 @@ public class AircraftJobsTest {
     @Test
     public void maintenanceTechniciansRepairRequestAndPlatform() {
         NewRepairActivity repair = Robolectric.buildActivity(NewRepairActivity.class).setup().get();
-        TrainingJobsTest.awaitText(repair.newrepairAddress, "天津市滨海新区空港经济区维修基地");
+        awaitText(repair.newrepairAddress, "天津市滨海新区空港经济区维修基地");
         click(repair.newrepairTel);
-        dials(repair, "022-58761234");
+        confirmCallDialog(repair, "022-58761234");
         click(row(repair.newrepairJishiList, 1).findViewById(R.id.rr));
         RepairPersonActivity person = Robolectric.buildActivity(RepairPersonActivity.class,
-                awaitStart(repair, RepairPersonActivity.class)).setup().get();
+                nextStartedActivity(repair, RepairPersonActivity.class)).setup().get();
         assertEquals("刘海", person.tvName.getText().toString());
         assertEquals("航电工程师", person.tvZhiwei.getText().toString());
 
         click(repair.newrepairWant);
         RepairDescriptionActivity form = Robolectric.buildActivity(RepairDescriptionActivity.class,
-                awaitStart(repair, RepairDescriptionActivity.class)).setup().get();
+                nextStartedActivity(repair, RepairDescriptionActivity.class)).setup().get();
         form.etWxlx.setText("定检");
         form.etJx.setText("C172");
         form.etPp.setText("塞斯纳");

@@ -1,5 +1,16 @@
 package com.dornetor.ui;
 
+import static com.dornetor.Backend.awaitFinish;
+import static com.dornetor.Backend.awaitRows;
+import static com.dornetor.Backend.awaitToast;
+import static com.dornetor.Backend.click;
+import static com.dornetor.Backend.count;
+import static com.dornetor.Backend.fragment;
+import static com.dornetor.Backend.nextStartedActivity;
+import static com.dornetor.Backend.pickPhoto;
+import static com.dornetor.Backend.post;
+import static com.dornetor.Backend.row;
+import static com.dornetor.Backend.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,17 +21,14 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.dornetor.Backend;
 import com.dornetor.R;
-import com.dornetor.api.Api;
 import com.dornetor.util.PreferencesUtil;
 
 import org.junit.After;
@@ -35,12 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 import stubserver.StubServer;
 
 /** Jobs 37-43: my posts, the community feed, posting, news, flight Q&A, sharing, system messages. */
@@ -52,91 +55,15 @@ public class CommunityJobsTest {
     @Before
     public void setUp() {
         server = Backend.start();
-        fresh();
-        login("1", "飞行达人");
+        Backend.logInSeededUser();
     }
 
     @After
     public void tearDown() {
-        server.stop();
+        Backend.stop(server);
     }
 
-    // ---- helpers shared by the job tests of this package
-
-    /**
-     * ButterKnife's click debouncing is one static flag, re-enabled by a posted runnable; a test that
-     * ends before the looper runs it would leave every later @OnClick dead, so each test starts clean.
-     */
-    static void fresh() {
-        try {
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** Clicks a view and lets the looper run what the click posted. */
-    static void click(View view) {
-        assertTrue(view.performClick());
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    /** Stores what a successful login stores for the seeded user. */
-    static void login(String userId, String nickname) {
-        PreferencesUtil.init(RuntimeEnvironment.getApplication());
-        PreferencesUtil.putString("userid", userId);
-        PreferencesUtil.putString("nickname", nickname);
-        PreferencesUtil.putString("auditState", "1");
-        PreferencesUtil.putString("payPasswordState", "1");
-        PreferencesUtil.commit();
-    }
-
-    /** Asks the stand-in directly (as a second client would) what it now holds. */
-    static String post(String method, String json) {
-        try {
-            Request request = new Request.Builder().url(Api.BASEURL + "interface/meibang/jUser/" + method)
-                    .post(RequestBody.create(MediaType.parse("text/html;charset=utf-8"), json)).build();
-            return new OkHttpClient().newCall(request).execute().body().string();
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    static int count(RecyclerView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
-    static void awaitRows(final RecyclerView list, final int rows) {
-        Backend.await(new Backend.Condition() {
-            @Override
-            public boolean holds() {
-                return count(list) == rows;
-            }
-        });
-    }
-
-    /** The laid-out row view at a position. */
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
+    // ---- helpers shared with WalletJobsTest and SettingsJobsTest
 
     static Dialog dialog() {
         return ShadowDialog.getLatestDialog();
@@ -146,17 +73,15 @@ public class CommunityJobsTest {
         ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
-    static void awaitToast(final String toast) {
-        Backend.await(new Backend.Condition() {
-            @Override
-            public boolean holds() {
-                return toast.equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
-    }
-
-    static String next(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+    /** The news article screen as the news list opens it: type 4, not collected yet. */
+    static NewsDetailActivity newsArticle(String newsId, String title, String url) {
+        PreferencesUtil.putString("newsid", newsId);
+        PreferencesUtil.putString("newstitle", title);
+        PreferencesUtil.putString("newsurl", url);
+        PreferencesUtil.putString("newstype", "4");
+        PreferencesUtil.putString("newscollectionstate", "0");
+        PreferencesUtil.commit();
+        return Robolectric.buildActivity(NewsDetailActivity.class).setup().get();
     }
 
     // ---- jobs
@@ -172,7 +97,7 @@ public class CommunityJobsTest {
         assertEquals("今天在八达岭飞了一圈，长城太壮观了！", text(row(circles, 0), R.id.tvmessage));
         row(circles, 0).findViewById(R.id.tv_cancle).performClick();
         awaitRows(circles, 0);
-        assertFalse(post("getShowAllList", "{\"type\":\"0\",\"userId\":\"1\"}").contains("\"showId\":\"1\""));
+        assertFalse(post(server, "getShowAllList", "{\"type\":\"0\",\"userId\":\"1\"}").contains("\"showId\":\"1\""));
 
         mine.viewpager.setCurrentItem(2);
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -188,17 +113,17 @@ public class CommunityJobsTest {
         row(seekers, 1).findViewById(R.id.tv_cancle).performClick();
         confirm();
         awaitRows(seekers, 1);
-        assertFalse(post("getTalentByUserId", "{\"userId\":\"1\",\"type\":\"1\"}").contains("\"talentId\":\"1\""));
+        assertFalse(post(server, "getTalentByUserId", "{\"userId\":\"1\",\"type\":\"1\"}").contains("\"talentId\":\"1\""));
 
         row(seekers, 0).findViewById(R.id.rr).performClick();
-        assertEquals(RencaiDetailActivity.class.getName(), next(mine));
+        nextStartedActivity(mine, RencaiDetailActivity.class);
         assertEquals("2", PreferencesUtil.getString("talentId"));
         assertEquals("1", PreferencesUtil.getString("type"));
     }
 
     @Test
     public void job38_feedLikeCommentDeleteCommentAndDeletePost() {
-        login("2", "蓝天");
+        Backend.logIn("2", "13900000000", "蓝天", "1", "1");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView feed = (RecyclerView) fragment(main, com.dornetor.ui.fragment.BondfriendsFragment.class)
                 .getView().findViewById(R.id.RecycleCircle);
@@ -228,19 +153,19 @@ public class CommunityJobsTest {
         awaitToast("评论成功");
         RecyclerView comments = (RecyclerView) row(feed, 0).findViewById(R.id.RecycleCircle);
         assertEquals(1, count(comments));
-        assertTrue(post("getShowAllList", "{\"type\":\"0\",\"userId\":\"2\"}").contains("\"ccontent\":\"加油\""));
+        assertTrue(post(server, "getShowAllList", "{\"type\":\"0\",\"userId\":\"2\"}").contains("\"ccontent\":\"加油\""));
 
         RecyclerView others = (RecyclerView) row(feed, 1).findViewById(R.id.RecycleCircle);
         assertEquals(1, count(others));
         row(others, 0).findViewById(R.id.ll_comment).performLongClick();
         confirm();
         awaitToast("删除评论成功");
-        assertFalse(post("getShowAllList", "{\"type\":\"0\",\"userId\":\"2\"}").contains("羡慕"));
+        assertFalse(post(server, "getShowAllList", "{\"type\":\"0\",\"userId\":\"2\"}").contains("羡慕"));
 
         row(feed, 0).findViewById(R.id.tv_cancle).performClick();
         confirm();
         awaitRows(feed, 1);
-        assertFalse(post("getShowAllList", "{\"type\":\"0\",\"userId\":\"2\"}").contains("\"showId\":\"2\""));
+        assertFalse(post(server, "getShowAllList", "{\"type\":\"0\",\"userId\":\"2\"}").contains("\"showId\":\"2\""));
     }
 
     @Test
@@ -249,31 +174,18 @@ public class CommunityJobsTest {
         com.dornetor.ui.fragment.BondfriendsFragment feed = fragment(main, com.dornetor.ui.fragment.BondfriendsFragment.class);
         click(feed.getView().findViewById(R.id.Imgbtn));
         dialog().findViewById(R.id.tv_bottom_shipin_paizhao).performClick();
-        Intent publishIntent = shadowOf(main).getNextStartedActivity();
-        assertEquals(PublishActivity.class.getName(), publishIntent.getComponent().getClassName());
+        Intent publishIntent = nextStartedActivity(main, PublishActivity.class);
 
         PublishActivity publish = Robolectric.buildActivity(PublishActivity.class, publishIntent).setup().get();
         publish.findViewById(R.id.title_publish).performClick();
         assertEquals("请发表内容", ShadowToast.getTextOfLatestToast());
-        publish.gridView.performItemClick(null, 0, 0);
-        Intent picker = shadowOf(publish).getNextStartedActivity();
-        File photo = new File(publish.getCacheDir(), "wing.jpg");
-        new FileOutputStream(photo).write(new byte[] {1, 2, 3});
-        ArrayList<String> picked = new ArrayList<>();
-        picked.add(photo.getPath());
-        shadowOf(publish).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", picked));
+        pickPhoto(publish, publish.gridView);
         assertEquals(2, publish.gridView.getAdapter().getCount());
         publish.etContent.setText("第一次单飞");
         publish.findViewById(R.id.title_publish).performClick();
-        final PublishActivity p = publish;
-        Backend.await(new Backend.Condition() {
-            @Override
-            public boolean holds() {
-                return p.isFinishing();
-            }
-        });
+        awaitFinish(publish);
         assertEquals(Activity.RESULT_OK, shadowOf(publish).getResultCode());
-        String shows = post("getShowAllList", "{\"type\":\"1\",\"userId\":\"1\"}");
+        String shows = post(server, "getShowAllList", "{\"type\":\"1\",\"userId\":\"1\"}");
         assertTrue(shows.matches("(?s).*第一次单飞.*\"images\":\\[\"[^\"]+\\.jpg\"\\].*"));
 
         click(feed.getView().findViewById(R.id.Imgbtn));
@@ -293,8 +205,7 @@ public class CommunityJobsTest {
         File clip = new File(camera.getCacheDir(), "clip.mp4");
         new FileOutputStream(clip).write(new byte[] {4, 5, 6});
         shadowOf(camera).receiveResult(record, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(clip)));
-        Intent playIntent = shadowOf(camera).getNextStartedActivity();
-        assertEquals(PlayVideoActivity.class.getName(), playIntent.getComponent().getClassName());
+        Intent playIntent = nextStartedActivity(camera, PlayVideoActivity.class);
         assertTrue(new File(playIntent.getStringExtra("videoPath")).length() == 3);
         // Robolectric has no video decoder, so no first frame was saved: the test puts the cover there.
         new FileOutputStream(playIntent.getStringExtra("picPath")).write(new byte[] {7});
@@ -302,15 +213,9 @@ public class CommunityJobsTest {
         PlayVideoActivity play = Robolectric.buildActivity(PlayVideoActivity.class, playIntent).setup().get();
         play.etContent.setText("试飞视频");
         click(play.topbarTvTitlea);
-        final PlayVideoActivity v = play;
-        Backend.await(new Backend.Condition() {
-            @Override
-            public boolean holds() {
-                return v.isFinishing();
-            }
-        });
+        awaitFinish(play);
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(post("getShowAllList", "{\"type\":\"1\",\"userId\":\"1\"}").contains("试飞视频"));
+        assertTrue(post(server, "getShowAllList", "{\"type\":\"1\",\"userId\":\"1\"}").contains("试飞视频"));
     }
 
     @Test
@@ -321,8 +226,7 @@ public class CommunityJobsTest {
         awaitRows(industry, 2);
         assertEquals("低空空域管理改革再推进", text(row(industry, 0), R.id.tv_content));
         row(industry, 0).performClick();
-        Intent open = shadowOf(news).getNextStartedActivity();
-        assertEquals(NewsDetailActivity.class.getName(), open.getComponent().getClassName());
+        Intent open = nextStartedActivity(news, NewsDetailActivity.class);
         NewsDetailActivity article = Robolectric.buildActivity(NewsDetailActivity.class, open).setup().get();
         assertEquals("行业资讯", article.topbarTvTitle.getText().toString());
         assertEquals("http://127.0.0.1/h5/news1.html", shadowOf(article.wbHelp).getLastLoadedUrl());
@@ -356,24 +260,19 @@ public class CommunityJobsTest {
 
     @Test
     public void job42_shareFailsAtTheStandInAndEarnsNoCoins() {
-        PreferencesUtil.putString("newsid", "1");
-        PreferencesUtil.putString("newstitle", "低空空域管理改革再推进");
-        PreferencesUtil.putString("newsurl", "http://127.0.0.1/h5/news1.html");
-        PreferencesUtil.putString("newstype", "4");
-        PreferencesUtil.putString("newscollectionstate", "0");
-        PreferencesUtil.commit();
-        NewsDetailActivity article = Robolectric.buildActivity(NewsDetailActivity.class).setup().get();
+        NewsDetailActivity article = newsArticle("1", "低空空域管理改革再推进", "http://127.0.0.1/h5/news1.html");
         click(article.topbarTvTitlea);
         Dialog share = dialog();
         share.findViewById(R.id.tv_weixin_share).performClick();
         awaitToast("分享失败");
         assertTrue(share.isShowing());
-        assertTrue(post("getIntegralById", "{\"userId\":\"1\"}").contains("\"integral\":\"30\""));
+        assertTrue(post(server, "getIntegralById", "{\"userId\":\"1\"}").contains("\"integral\":\"30\""));
 
-        login("", "");
+        PreferencesUtil.putString("userid", "");
+        PreferencesUtil.commit();
         article = Robolectric.buildActivity(NewsDetailActivity.class).setup().get();
         click(article.topbarTvTitlea);
-        assertEquals(NewsLoginActivity.class.getName(), next(article));
+        nextStartedActivity(article, NewsLoginActivity.class);
     }
 
     @Test

@@ -1,5 +1,16 @@
 package com.dornetor.ui;
 
+import static com.dornetor.Backend.awaitFinish;
+import static com.dornetor.Backend.awaitRows;
+import static com.dornetor.Backend.awaitToast;
+import static com.dornetor.Backend.click;
+import static com.dornetor.Backend.confirmCallDialog;
+import static com.dornetor.Backend.count;
+import static com.dornetor.Backend.findView;
+import static com.dornetor.Backend.nextStartedActivity;
+import static com.dornetor.Backend.postForObject;
+import static com.dornetor.Backend.row;
+import static com.dornetor.Backend.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -7,13 +18,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.dornetor.Backend;
 import com.dornetor.R;
@@ -21,7 +29,6 @@ import com.dornetor.bean.PassengerBean;
 import com.dornetor.util.PreferencesUtil;
 import com.dornetor.view.PayCouponActivity;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,13 +39,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
@@ -55,83 +57,11 @@ public class FlightJobsTest {
     public void setUp() {
         server = Backend.start();
         PreferencesUtil.init(RuntimeEnvironment.getApplication());
-        resetClicks();
-    }
-
-    /**
-     * ButterKnife's click listener blocks all clicks until a runnable it posts has run; a test that
-     * stopped inside a click leaves it blocked for the next test in this sandbox.
-     */
-    static void resetClicks() {
-        try {
-            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     @After
     public void tearDown() {
-        server.stop();
-    }
-
-    /** The preferences NewsLoginActivity stores for the seeded user 13800000000. */
-    static void logIn() {
-        PreferencesUtil.init(RuntimeEnvironment.getApplication());
-        PreferencesUtil.putString("userid", "1");
-        PreferencesUtil.putString("phone", "13800000000");
-        PreferencesUtil.putString("auditState", "1");
-        PreferencesUtil.putString("payPasswordState", "1");
-        PreferencesUtil.commit();
-    }
-
-    /** Lays the list out and returns the row view at this position. */
-    static View row(RecyclerView list, int position) {
-        shadowOf(Looper.getMainLooper()).idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 6000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** ButterKnife's click listener ignores clicks until the main looper has run once after a click. */
-    static void click(View view) {
-        try {
-            view.performClick();
-        } finally {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    static int count(RecyclerView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    static Intent next(Activity activity, Class<?> expected) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    /** Calls the backend directly (to check or prepare its state). */
-    static JsonObject post(StubServer server, String method, String json) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "interface/meibang/jUser/" + method).openConnection();
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "text/html;charset=utf-8");
-            OutputStream out = c.getOutputStream();
-            out.write(json.getBytes("UTF-8"));
-            out.close();
-            return new JsonParser().parse(new InputStreamReader(c.getInputStream(), "UTF-8")).getAsJsonObject();
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
+        Backend.stop(server);
     }
 
     @Test
@@ -148,20 +78,20 @@ public class FlightJobsTest {
         shadowOf(main).getNextStartedActivity(); // privacy consent
 
         click(row(flights, 1));
-        next(main, NewFlightDetailActivity.class);
+        nextStartedActivity(main, NewFlightDetailActivity.class);
         assertEquals("2", PreferencesUtil.getString("experienceId"));
         assertEquals("三亚", PreferencesUtil.getString("experience_city"));
 
         click(row(training, 0));
-        next(main, SchoolActivity.class);
+        nextStartedActivity(main, SchoolActivity.class);
         assertEquals("1", PreferencesUtil.getString("trainId"));
 
         click(main.findViewById(R.id.fl_commerce_chartered_airplane_fragment_home));
-        next(main, AirAroundActivity.class);
+        nextStartedActivity(main, AirAroundActivity.class);
 
         // Community "more" needs a login: the logged-out user is sent to the login screen.
         click(main.findViewById(R.id.flight_mores));
-        next(main, NewsLoginActivity.class);
+        nextStartedActivity(main, NewsLoginActivity.class);
         assertEquals("1", PreferencesUtil.getString("islogin"));
 
         Intent banner = new Intent(main, BannerDetailActivity.class).putExtra("bannerUrl", "http://127.0.0.1/h5/act1.html");
@@ -181,7 +111,7 @@ public class FlightJobsTest {
         assertEquals(CityActivity.class.getName(), pick.getComponent().getClassName());
         CityActivity city = Robolectric.buildActivity(CityActivity.class, pick).setup().get();
         city.cityEt.setText("北京");
-        RecyclerView cities = StartTest.find(city.indexableLayout, RecyclerView.class);
+        RecyclerView cities = findView(city.indexableLayout, RecyclerView.class);
         // Rows: the header grid, the letter title "B", then 北京市.
         click(row(cities, 2));
         assertTrue(city.isFinishing());
@@ -190,26 +120,16 @@ public class FlightJobsTest {
         assertTrue(result.getStringExtra("school_city").contains("北京"));
 
         shadowOf(air).receiveResult(pick, 1002, result);
-        Backend.await(new Backend.Condition() {
-            @Override
-            public boolean holds() {
-                return count(air.rlFlightAir) == 1;
-            }
-        });
+        awaitRows(air.rlFlightAir, 1);
         assertTrue(air.schoolCity.getText().toString().contains("北京"));
 
         // "全国" lists every flight; the search box filters them by title.
         air.onActivityResult(1001, 1002, new Intent().putExtra("school_city", "全国"));
-        Backend.await(new Backend.Condition() {
-            @Override
-            public boolean holds() {
-                return count(air.rlFlightAir) == 3;
-            }
-        });
+        awaitRows(air.rlFlightAir, 3);
         air.schoolEt.setText("三亚");
         assertEquals(1, count(air.rlFlightAir));
         click(row(air.rlFlightAir, 0));
-        next(air, NewFlightDetailActivity.class);
+        nextStartedActivity(air, NewFlightDetailActivity.class);
         assertEquals("2", PreferencesUtil.getString("experienceId"));
     }
 
@@ -228,7 +148,7 @@ public class FlightJobsTest {
 
     @Test
     public void flightDetailShowsPackagesReviewsAndCallsTheOperator() {
-        logIn();
+        Backend.logInSeededUser();
         NewFlightDetailActivity detail = openDetail("1");
         assertEquals("北京八达岭空中游览", detail.mTvDesTitle.getText().toString());
         assertEquals("¥1280.0", detail.tApPriceSingle.getText().toString());
@@ -237,30 +157,20 @@ public class FlightJobsTest {
         assertEquals("飞行员很专业，风景绝佳！", detail.mTvComment.getText().toString());
 
         click(detail.lookMore);
-        next(detail, OrderPinglunListActivity.class);
+        nextStartedActivity(detail, OrderPinglunListActivity.class);
         assertEquals("1", PreferencesUtil.getString("eid"));
         final OrderPinglunListActivity reviews = Robolectric.buildActivity(OrderPinglunListActivity.class).setup().get();
-        Backend.await(new Backend.Condition() {
-            @Override
-            public boolean holds() {
-                return count(reviews.rcCollection) == 1;
-            }
-        });
+        awaitRows(reviews.rcCollection, 1);
 
         click(detail.llConsultCallPhoneActivityFlightDetailNew);
-        Dialog tel = ShadowDialog.getLatestDialog();
-        assertEquals("010-69123456", ((TextView) tel.findViewById(R.id.tv_tel_message)).getText().toString());
-        click(tel.findViewById(R.id.tv_tel_yes));
-        Intent dial = shadowOf(detail).getNextStartedActivity();
-        assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:010-69123456", dial.getDataString());
+        confirmCallDialog(detail, "010-69123456");
 
         click(detail.newflightCompany);
-        next(detail, CompanyDetailActivity.class);
+        nextStartedActivity(detail, CompanyDetailActivity.class);
     }
     @Test
     public void bookingPicksDatePackageCouponAndCoinsThenSubmitsTheOrder() {
-        logIn();
+        Backend.logInSeededUser();
         NewFlightDetailActivity detail = openDetail("1");
         click(detail.newflightDate);
         ShadowActivity.IntentForResult pick = shadowOf(detail).getNextStartedActivityForResult();
@@ -279,7 +189,8 @@ public class FlightJobsTest {
         String date = new SimpleDateFormat("yyyy-MM-dd").format(day.getTime());
         assertTrue(detail.tApShow.getText().toString().contains(date));
 
-        final FlightPayActivity order = Robolectric.buildActivity(FlightPayActivity.class, next(time, FlightPayActivity.class)).setup().get();
+        final FlightPayActivity order = Robolectric.buildActivity(FlightPayActivity.class,
+                nextStartedActivity(time, FlightPayActivity.class)).setup().get();
         Backend.await(new Backend.Condition() {
             @Override
             public boolean holds() {
@@ -293,12 +204,7 @@ public class FlightJobsTest {
         ShadowActivity.IntentForResult choose = shadowOf(order).getNextStartedActivityForResult();
         final PayCouponActivity coupons = Robolectric.buildActivity(PayCouponActivity.class, choose.intent).setup().get();
         final RecyclerView list = (RecyclerView) coupons.findViewById(R.id.paycoupon_list);
-        Backend.await(new Backend.Condition() {
-            @Override
-            public boolean holds() {
-                return count(list) == 1;
-            }
-        });
+        awaitRows(list, 1);
         click(row(list, 0));
         shadowOf(order).receiveResult(choose.intent, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
         assertEquals("-¥100.0", order.flightpayCoupons.getText().toString());
@@ -306,16 +212,11 @@ public class FlightJobsTest {
         assertEquals("¥2457.00", order.flightpayPrice.getText().toString());
 
         click(order.flightpayPay);
-        Backend.await(new Backend.Condition() {
-            @Override
-            public boolean holds() {
-                return order.isFinishing();
-            }
-        });
-        next(order, NewPaymentActivity.class);
+        awaitFinish(order);
+        nextStartedActivity(order, NewPaymentActivity.class);
         assertEquals("2457", PreferencesUtil.getString("totalMoney"));
         assertEquals("1", PreferencesUtil.getString("pay_state"));
-        JsonObject saved = post(server, "getOrderByUserIdTwo", "{\"userId\":\"1\",\"state\":\"1\"}")
+        JsonObject saved = postForObject(server, "getOrderByUserIdTwo", "{\"userId\":\"1\",\"state\":\"1\"}")
                 .getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals(PreferencesUtil.getString("orderid"), saved.get("orderId").getAsString());
         assertEquals("2457", saved.get("amount").getAsString());
@@ -326,10 +227,10 @@ public class FlightJobsTest {
     public void bookingNeedsLoginTicketsAndATimeSlot() {
         NewFlightDetailActivity guest = openDetail("1");
         click(guest.newflightOk);
-        next(guest, NewsLoginActivity.class);
+        nextStartedActivity(guest, NewsLoginActivity.class);
         assertEquals("1", PreferencesUtil.getString("islogin"));
 
-        logIn();
+        Backend.logInSeededUser();
         NewFlightDetailActivity detail = openDetail("1");
         click(detail.newflightOk);
         assertEquals("请选择购票数量", ShadowToast.getTextOfLatestToast());
@@ -344,7 +245,7 @@ public class FlightJobsTest {
 
     @Test
     public void passengersAreAddedEditedRemovedAndCarriedToTheOrder() {
-        logIn();
+        Backend.logInSeededUser();
         PreferencesUtil.putString("pick_type", "1");
         PreferencesUtil.putString("pick_count", "1");
         PreferencesUtil.putString("pick_price", "1280.0");
@@ -354,7 +255,7 @@ public class FlightJobsTest {
         awaitRows(people.rhFlight, 2);
 
         click(people.tvNewPerson);
-        next(people, AddPersonActivity.class);
+        nextStartedActivity(people, AddPersonActivity.class);
         final AddPersonActivity add = Robolectric.buildActivity(AddPersonActivity.class).setup().get();
         assertEquals("添加乘机人", add.topbarTvTitle.getText().toString());
         click(add.topbarTvTitlea);
@@ -362,12 +263,7 @@ public class FlightJobsTest {
         add.etPersonName.setText("王五");
         add.etPersonNumber.setText("110105198506150021");
         click(add.topbarTvTitlea);
-        Backend.await(new Backend.Condition() {
-            @Override
-            public boolean holds() {
-                return "身份证认证失败".equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
+        awaitToast("身份证认证失败");
         assertFalse(add.isFinishing());
         add.etPersonNumber.setText("110105198506150022");
         click(add.topbarTvTitlea);
@@ -376,7 +272,7 @@ public class FlightJobsTest {
         awaitRows(people.rhFlight, 3);
 
         click(row(people.rhFlight, 2).findViewById(R.id.btn_change));
-        next(people, AddPersonActivity.class);
+        nextStartedActivity(people, AddPersonActivity.class);
         AddPersonActivity edit = Robolectric.buildActivity(AddPersonActivity.class).setup().get();
         assertEquals("修改乘机人", edit.topbarTvTitle.getText().toString());
         assertEquals("110105198506150022", edit.etPersonNumber.getText().toString());
@@ -386,36 +282,18 @@ public class FlightJobsTest {
 
         click(row(people.rhFlight, 1).findViewById(R.id.btn_del));
         awaitRows(people.rhFlight, 2);
-        assertEquals("王五 (身份证)", ((TextView) row(people.rhFlight, 1).findViewById(R.id.tv_number)).getText().toString());
-        JsonObject wangwu = post(server, "getPassenger", "{\"userId\":\"1\"}").getAsJsonArray("data").get(1).getAsJsonObject();
+        assertEquals("王五 (身份证)", text(row(people.rhFlight, 1), R.id.tv_number));
+        JsonObject wangwu = postForObject(server, "getPassenger", "{\"userId\":\"1\"}").getAsJsonArray("data").get(1).getAsJsonObject();
         assertEquals("65", wangwu.get("personWeight").getAsString());
 
         click(row(people.rhFlight, 1).findViewById(R.id.rr));
         click(people.topbarTvTitlea);
-        Intent back = next(people, FlightPayActivity.class);
+        Intent back = nextStartedActivity(people, FlightPayActivity.class);
         @SuppressWarnings("unchecked")
         List<PassengerBean.DataBean> chosen = (List<PassengerBean.DataBean>) back.getSerializableExtra("favorlist");
         assertEquals(1, chosen.size());
         assertEquals("王五", chosen.get(0).getName());
         FlightPayActivity order = Robolectric.buildActivity(FlightPayActivity.class, back).setup().get();
         assertEquals(1, count(order.flightpayRecycler));
-    }
-
-    static void awaitRows(final RecyclerView list, final int rows) {
-        Backend.await(new Backend.Condition() {
-            @Override
-            public boolean holds() {
-                return count(list) == rows;
-            }
-        });
-    }
-
-    static void awaitFinish(final Activity activity) {
-        Backend.await(new Backend.Condition() {
-            @Override
-            public boolean holds() {
-                return activity.isFinishing();
-            }
-        });
     }
 }

@@ -1,13 +1,16 @@
 package com.dornetor.ui;
 
-import static com.dornetor.ui.FlightJobsTest.awaitFinish;
-import static com.dornetor.ui.FlightJobsTest.awaitRows;
-import static com.dornetor.ui.FlightJobsTest.click;
-import static com.dornetor.ui.FlightJobsTest.logIn;
-import static com.dornetor.ui.FlightJobsTest.next;
-import static com.dornetor.ui.FlightJobsTest.post;
-import static com.dornetor.ui.FlightJobsTest.row;
-import static com.dornetor.ui.FlightJobsTest.text;
+import static com.dornetor.Backend.awaitFinish;
+import static com.dornetor.Backend.awaitRows;
+import static com.dornetor.Backend.awaitToast;
+import static com.dornetor.Backend.click;
+import static com.dornetor.Backend.confirmCallDialog;
+import static com.dornetor.Backend.nextStartedActivity;
+import static com.dornetor.Backend.pickPhoto;
+import static com.dornetor.Backend.post;
+import static com.dornetor.Backend.postForObject;
+import static com.dornetor.Backend.row;
+import static com.dornetor.Backend.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -46,9 +49,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInputMethodManager;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
 import java.util.Calendar;
 
 import stubserver.StubServer;
@@ -62,18 +62,17 @@ public class OrderJobsTest {
     @Before
     public void setUp() {
         server = Backend.start();
-        FlightJobsTest.resetClicks();
-        logIn();
+        Backend.logInSeededUser();
     }
 
     @After
     public void tearDown() {
-        server.stop();
+        Backend.stop(server);
     }
 
     /** Books experience 1 on the backend for user 1 and returns the order id. */
     private String book(String packageType, int tickets) {
-        return post(server, "getFlightExperienceReserve", "{\"userId\":\"1\",\"eId\":\"1\",\"packageType\":\"" + packageType
+        return postForObject(server, "getFlightExperienceReserve", "{\"userId\":\"1\",\"eId\":\"1\",\"packageType\":\"" + packageType
                 + "\",\"tickets\":\"" + tickets + "\",\"appointment\":\"2030-05-01\",\"appointment2\":\"9:00-17:00\",\"pIds\":\"1\"}")
                 .get("orderId").getAsString();
     }
@@ -83,7 +82,7 @@ public class OrderJobsTest {
     }
 
     private JsonObject order(String state, int index) {
-        return post(server, "getOrderByUserIdTwo", "{\"userId\":\"1\",\"state\":\"" + state + "\"}")
+        return postForObject(server, "getOrderByUserIdTwo", "{\"userId\":\"1\",\"state\":\"" + state + "\"}")
                 .getAsJsonArray("data").get(index).getAsJsonObject();
     }
 
@@ -98,15 +97,6 @@ public class OrderJobsTest {
                     }
                 }
                 return true;
-            }
-        });
-    }
-
-    static void awaitToast(final String toast) {
-        Backend.await(new Backend.Condition() {
-            @Override
-            public boolean holds() {
-                return toast.equals(ShadowToast.getTextOfLatestToast());
             }
         });
     }
@@ -133,7 +123,7 @@ public class OrderJobsTest {
     }
 
     private static String label(RecyclerView list, int position, int id) {
-        return ((TextView) button(list, position, id)).getText().toString();
+        return text(row(list, position), id);
     }
 
     private static void awaitLabel(final RecyclerView list, final int position, final int id, final String text) {
@@ -182,8 +172,8 @@ public class OrderJobsTest {
         password.setText("123456");
         click(pay.dialog.findViewById(R.id.mTvOk));
         awaitFinish(pay);
-        next(pay, NewApplyActivity.class);
-        assertEquals("3720", post(server, "getIntegralById", "{\"userId\":\"1\"}").get("balance").getAsString());
+        nextStartedActivity(pay, NewApplyActivity.class);
+        assertEquals("3720", postForObject(server, "getIntegralById", "{\"userId\":\"1\"}").get("balance").getAsString());
 
         NewApplyActivity result = Robolectric.buildActivity(NewApplyActivity.class).setup().get();
         awaitLoaded();
@@ -191,7 +181,7 @@ public class OrderJobsTest {
         assertEquals("余额支付", result.newapplyPay.getText().toString());
         assertEquals(orderId, result.newapplyOrdercode.getText().toString());
         click(result.bottomRight);
-        next(result, NewOrderDetailActivity.class);
+        nextStartedActivity(result, NewOrderDetailActivity.class);
         NewOrderDetailActivity detail = Robolectric.buildActivity(NewOrderDetailActivity.class).setup().get();
         awaitLoaded();
         assertEquals("余额支付", text(detail, R.id.neworderdetail_pay));
@@ -205,7 +195,7 @@ public class OrderJobsTest {
         click(poor.newpayPay);
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         click(ask.getButton(DialogInterface.BUTTON_POSITIVE));
-        next(poor, MoneybagActivity.class);
+        nextStartedActivity(poor, MoneybagActivity.class);
 
         String orderId = book("1", 1);
         NewPaymentActivity pay = payScreen(orderId, "1280");
@@ -219,9 +209,9 @@ public class OrderJobsTest {
         PayResp cancelled = new PayResp();
         cancelled.errCode = -2;
         wx.onResp(cancelled);
-        assertEquals("支付失败", ((TextView) wx.findViewById(R.id.newapply_titlestate)).getText().toString());
+        assertEquals("支付失败", text(wx, R.id.newapply_titlestate));
         click(wx.findViewById(R.id.bottom_left));
-        next(wx, OrderActivity.class);
+        nextStartedActivity(wx, OrderActivity.class);
 
         NewPaymentActivity again = payScreen(orderId, "1280");
         click(again.newpayCancle);
@@ -232,7 +222,7 @@ public class OrderJobsTest {
         awaitLoaded();
         assertEquals("支付失败", result.titleText.getText().toString());
         click(result.bottomLeft);
-        next(result, OrderActivity.class);
+        nextStartedActivity(result, OrderActivity.class);
     }
 
     @Test
@@ -244,7 +234,7 @@ public class OrderJobsTest {
         assertEquals("订单完成", label(list, 1, R.id.tv_state));
 
         click(button(list, 0, R.id.bt_pay));
-        next(orders, NewPaymentActivity.class);
+        nextStartedActivity(orders, NewPaymentActivity.class);
         assertEquals(orderId, PreferencesUtil.getString("orderid"));
         assertEquals("1280", PreferencesUtil.getString("totalMoney"));
 
@@ -252,7 +242,7 @@ public class OrderJobsTest {
         awaitLabel(list, 0, R.id.tv_state, "订单关闭");
 
         click(row(list, 0));
-        next(orders, NewOrderDetailActivity.class);
+        nextStartedActivity(orders, NewOrderDetailActivity.class);
         assertEquals(orderId, PreferencesUtil.getString("orderid"));
 
         click(button(list, 1, R.id.bt_detail)); // "删除订单" on the completed order
@@ -274,16 +264,16 @@ public class OrderJobsTest {
         // The list hides the refund button of paid orders (and nothing else starts RefundActivity);
         // its handler is what the job runs.
         click(button(list, 0, R.id.bt_detail));
-        next(orders, RefundActivity.class);
+        nextStartedActivity(orders, RefundActivity.class);
 
         RefundActivity refund = Robolectric.buildActivity(RefundActivity.class).setup().get();
         ((EditText) refund.findViewById(R.id.refund_why)).setText("行程有变");
         click(refund.findViewById(R.id.refund_submit));
         awaitFinish(refund);
-        next(refund, RefundStateActivity.class);
+        nextStartedActivity(refund, RefundStateActivity.class);
         RefundStateActivity state = Robolectric.buildActivity(RefundStateActivity.class).setup().get();
         assertEquals("申请退款成功", state.refundStateText.getText().toString());
-        assertEquals("5000", post(server, "getIntegralById", "{\"userId\":\"1\"}").get("balance").getAsString());
+        assertEquals("5000", postForObject(server, "getIntegralById", "{\"userId\":\"1\"}").get("balance").getAsString());
 
         // A second refund of the same order is refused.
         RefundActivity twice = Robolectric.buildActivity(RefundActivity.class).setup().get();
@@ -296,14 +286,13 @@ public class OrderJobsTest {
         list = ordersOf(again, 2);
         assertEquals("退款完成", label(list, 0, R.id.tv_state));
         click(row(list, 0));
-        next(again, RefundDetailActivity.class);
+        nextStartedActivity(again, RefundDetailActivity.class);
         RefundDetailActivity detail = Robolectric.buildActivity(RefundDetailActivity.class).setup().get();
         awaitLoaded();
         assertEquals("行程有变", detail.refunddetailWhy.getText().toString());
         assertEquals("¥1280", detail.refunddetailMoney.getText().toString());
         click(detail.refunddetailCall);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_tel_yes));
-        assertEquals("tel:400-880-6688", shadowOf(detail).getNextStartedActivity().getDataString());
+        confirmCallDialog(detail, "400-880-6688");
     }
 
     @Test
@@ -314,7 +303,7 @@ public class OrderJobsTest {
         RecyclerView list = ordersOf(orders, 2);
         // Hidden in the list like the refund button; its handler opens the date picker.
         click(button(list, 0, R.id.bt_cancel));
-        Intent open = next(orders, TimeAndPackageActivity.class);
+        Intent open = nextStartedActivity(orders, TimeAndPackageActivity.class);
         assertEquals(orderId, PreferencesUtil.getString("orderid"));
 
         TimeAndPackageActivity time = Robolectric.buildActivity(TimeAndPackageActivity.class, open).setup().get();
@@ -339,26 +328,18 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void reviewOfACompletedOrderWithAPhotoIsShownBack() throws Exception {
+    public void reviewOfACompletedOrderWithAPhotoIsShownBack() {
         OrderActivity orders = Robolectric.buildActivity(OrderActivity.class).setup().get();
         RecyclerView list = ordersOf(orders, 1);
         assertEquals("评价", label(list, 0, R.id.bt_pay));
         click(button(list, 0, R.id.bt_pay));
-        next(orders, OrderCommentActivity.class);
+        nextStartedActivity(orders, OrderCommentActivity.class);
 
         OrderCommentActivity comment = Robolectric.buildActivity(OrderCommentActivity.class).setup().get();
         click(comment.tvSubmmit);
         assertEquals(comment.etContent.getHint().toString(), ShadowToast.getTextOfLatestToast());
 
-        comment.gridView.performItemClick(null, 0, 0); // the add-photo tile
-        Intent picker = shadowOf(comment).getNextStartedActivityForResult().intent;
-        File photo = File.createTempFile("view", ".jpg");
-        FileOutputStream out = new FileOutputStream(photo);
-        out.write(new byte[]{1, 2, 3});
-        out.close();
-        ArrayList<String> picked = new ArrayList<>();
-        picked.add(photo.getAbsolutePath());
-        shadowOf(comment).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", picked));
+        pickPhoto(comment, comment.gridView);
         assertEquals(2, comment.gridView.getAdapter().getCount());
         comment.etContent.setText("长城真美");
         comment.rate.setStar(4);
@@ -370,7 +351,7 @@ public class OrderJobsTest {
         list = ordersOf(again, 1);
         assertEquals("查看评价", label(list, 0, R.id.bt_pay));
         click(button(list, 0, R.id.bt_pay));
-        next(again, OrderPinglunActivity.class);
+        nextStartedActivity(again, OrderPinglunActivity.class);
         OrderPinglunActivity mine = Robolectric.buildActivity(OrderPinglunActivity.class).setup().get();
         awaitLoaded();
         assertEquals("长城真美", mine.tvContent.getText().toString());
@@ -385,7 +366,7 @@ public class OrderJobsTest {
         RecyclerView list = ordersOf(orders, 1);
         assertEquals("开具发票", label(list, 0, R.id.bt_cancel));
         click(button(list, 0, R.id.bt_cancel));
-        next(orders, InvoiceActivity.class);
+        nextStartedActivity(orders, InvoiceActivity.class);
 
         InvoiceActivity invoice = Robolectric.buildActivity(InvoiceActivity.class).setup().get();
         click(invoice.tvSubmit);
@@ -406,7 +387,7 @@ public class OrderJobsTest {
         invoice.etMore.setText("山东省青岛市市北区辽宁路100号");
         click(invoice.tvSubmit);
         awaitFinish(invoice);
-        next(invoice, MainActivity.class);
+        nextStartedActivity(invoice, MainActivity.class);
 
         OrderActivity again = Robolectric.buildActivity(OrderActivity.class).setup().get();
         list = ordersOf(again, 1);

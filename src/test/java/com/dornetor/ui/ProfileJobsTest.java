@@ -1,14 +1,15 @@
 package com.dornetor.ui;
 
-import static com.dornetor.ui.AccountJobsTest.ask;
+import static com.dornetor.Backend.awaitToastShown;
+import static com.dornetor.Backend.click;
+import static com.dornetor.Backend.fragment;
+import static com.dornetor.Backend.nextStartedActivity;
+import static com.dornetor.Backend.postForObject;
+import static com.dornetor.Backend.text;
 import static com.dornetor.ui.AccountJobsTest.awaitCode;
-import static com.dornetor.ui.AccountJobsTest.awaitToast;
-import static com.dornetor.ui.AccountJobsTest.click;
-import static com.dornetor.ui.AccountJobsTest.logIn;
-import static com.dornetor.ui.AccountJobsTest.loggedInAs;
-import static com.dornetor.ui.AccountJobsTest.next;
+import static com.dornetor.ui.AccountJobsTest.logInOnScreen;
 import static com.dornetor.ui.AccountJobsTest.start;
-import static com.dornetor.ui.AccountJobsTest.wrong;
+import static com.dornetor.ui.AccountJobsTest.wrongCode;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -21,7 +22,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -60,22 +60,16 @@ public class ProfileJobsTest {
     @Before
     public void setUp() {
         server = Backend.start();
-        AccountJobsTest.rearmClicks();
     }
 
     @After
     public void tearDown() {
-        AccountJobsTest.settle();
-        server.stop();
+        Backend.stop(server);
     }
 
-    private JsonObject account(String phone) throws IOException {
-        return ask(server, "getLoginUser", "{\"loginAccount\":\"" + phone + "\",\"loginPassword\":\"123456\"}")
+    private JsonObject account(String phone) {
+        return postForObject(server, "getLoginUser", "{\"loginAccount\":\"" + phone + "\",\"loginPassword\":\"123456\"}")
                 .getAsJsonArray("data").get(0).getAsJsonObject();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** The main screen after the first-run privacy consent was given. */
@@ -87,13 +81,7 @@ public class ProfileJobsTest {
 
     /** The Me tab's view; with waitForWallet, once the balance has arrived from the backend. */
     private static View meTab(MainActivity main, boolean waitForWallet) {
-        View view = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof NewMeFragment) {
-                view = f.getView();
-            }
-        }
-        final View me = view;
+        final View me = fragment(main, NewMeFragment.class).getView();
         if (waitForWallet) {
             Backend.await(new Backend.Condition() {
                 @Override
@@ -109,26 +97,29 @@ public class ProfileJobsTest {
 
     @Test
     public void changeBoundPhoneThenLogInWithTheNewNumber() {
-        loggedInAs("1", "13800000000", "1", "1");
+        Backend.logInSeededUser();
         PersonSettingActivity settings = start(PersonSettingActivity.class, null);
         click(settings.rlUnbindPhone);
-        UnbindPhoneActivity unbind = start(UnbindPhoneActivity.class, next(settings, UnbindPhoneActivity.class));
+        UnbindPhoneActivity unbind = start(UnbindPhoneActivity.class,
+                nextStartedActivity(settings, UnbindPhoneActivity.class));
         assertEquals("当前手机号：13800000000", text(unbind.getWindow().getDecorView(), R.id.unbind_phone));
         click(unbind.tvCode);
         String code = awaitCode(server, "13800000000");
-        unbind.etPhonecode.setText(wrong(code));
+        unbind.etPhonecode.setText(wrongCode(code));
         click(unbind.findViewById(R.id.unbind_next));
-        awaitToast("验证码错误");
+        awaitToastShown("验证码错误");
         unbind.etPhonecode.setText(code);
         click(unbind.findViewById(R.id.unbind_next));
 
-        BindNewPhoneActivity bind = start(BindNewPhoneActivity.class, next(unbind, BindNewPhoneActivity.class));
+        BindNewPhoneActivity bind = start(BindNewPhoneActivity.class,
+                nextStartedActivity(unbind, BindNewPhoneActivity.class));
         assertTrue(unbind.isFinishing());
         bind.etUsername.setText("13300000000");
         click(bind.tvCode);
         bind.etPhonecode.setText(awaitCode(server, "13300000000"));
         click(bind.btRegis);
-        next(logIn(next(bind, NewsLoginActivity.class), "13300000000", "123456"), MainActivity.class);
+        nextStartedActivity(logInOnScreen(nextStartedActivity(bind, NewsLoginActivity.class),
+                "13300000000", "123456"), MainActivity.class);
         assertEquals("1", PreferencesUtil.getString("userid"));
     }
 
@@ -136,7 +127,7 @@ public class ProfileJobsTest {
 
     @Test
     public void changeAvatarFromGalleryAndNickname() throws IOException {
-        loggedInAs("1", "13800000000", "1", "1");
+        Backend.logInSeededUser();
         ActivityController<PersonSettingActivity> controller =
                 Robolectric.buildActivity(PersonSettingActivity.class).setup();
         PersonSettingActivity settings = controller.get();
@@ -151,18 +142,18 @@ public class ProfileJobsTest {
         Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         out.close();
         shadowOf(settings).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        awaitToast("修改头像成功");
+        awaitToastShown("修改头像成功");
         String icon = PreferencesUtil.getString("headimage");
         assertFalse(icon.isEmpty());
         assertEquals(icon, account("13800000000").get("icon").getAsString());
 
         click(settings.rlNickName);
-        NicknameActivity nickname = start(NicknameActivity.class, next(settings, NicknameActivity.class));
+        NicknameActivity nickname = start(NicknameActivity.class, nextStartedActivity(settings, NicknameActivity.class));
         click(nickname.topbarTvTitlea);
         assertTrue(ShadowToast.showedToast(nickname.etNickname.getHint().toString()));
         nickname.etNickname.setText("云端飞手");
         click(nickname.topbarTvTitlea);
-        awaitToast("已修改");
+        awaitToastShown("已修改");
         assertTrue(nickname.isFinishing());
         controller.pause().resume();
         assertEquals("云端飞手", settings.textView25.getText().toString());
@@ -172,26 +163,26 @@ public class ProfileJobsTest {
     // ---- job 12
 
     @Test
-    public void realNameVerificationFromMeTab() throws IOException {
-        loggedInAs("2", "13900000000", "0", "0");
+    public void realNameVerificationFromMeTab() {
+        Backend.logIn("2", "13900000000", "蓝天", "0", "0");
         ActivityController<MainActivity> controller = main();
         View me = meTab(controller.get(), true);
         assertEquals("未认证", text(me, R.id.tv_renzhengs));
         click(me.findViewById(R.id.tv_renzhengs));
         CertificationActivity cert = start(CertificationActivity.class,
-                next(controller.get(), CertificationActivity.class));
+                nextStartedActivity(controller.get(), CertificationActivity.class));
 
         click(cert.findViewById(R.id.cert_submit));
         assertTrue(ShadowToast.showedToast(cert.certName.getHint().toString()));
         cert.certName.setText("蓝天");
         cert.certIdcard.setText("110101199003074515");
         click(cert.findViewById(R.id.cert_submit));
-        awaitToast("身份证认证失败");
+        awaitToastShown("身份证认证失败");
         assertEquals("0", PreferencesUtil.getString("auditState"));
 
         cert.certIdcard.setText("110101199003074514");
         click(cert.findViewById(R.id.cert_submit));
-        awaitToast("认证成功");
+        awaitToastShown("认证成功");
         assertTrue(cert.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(cert).getResultCode());
         assertEquals("1", account("13900000000").get("auditState").getAsString());
@@ -203,9 +194,8 @@ public class ProfileJobsTest {
     // ---- job 13
 
     @Test
-    public void meTabShowsWalletSignsInAndScansQrCode() throws IOException {
-        loggedInAs("1", "13800000000", "1", "1");
-        PreferencesUtil.putString("nickname", "飞行达人");
+    public void meTabShowsWalletSignsInAndScansQrCode() {
+        Backend.logInSeededUser();
         PreferencesUtil.putString("usertype", "2");
         PreferencesUtil.commit();
         MainActivity main = main().get();
@@ -217,14 +207,14 @@ public class ProfileJobsTest {
         assertEquals("签到", text(me, R.id.tv_today_sign));
 
         click(me.findViewById(R.id.tv_today_sign));
-        awaitToast("已签到");
+        awaitToastShown("已签到");
         assertEquals("已签到", text(me, R.id.tv_today_sign));
         assertEquals("31", text(me, R.id.tv_flight_currency));
-        assertEquals("31", ask(server, "getTest", "{\"userId\":\"1\"}").getAsJsonObject("data").get("integral").getAsString());
+        assertEquals("31", postForObject(server, "getTest", "{\"userId\":\"1\"}").getAsJsonObject("data").get("integral").getAsString());
 
         assertEquals(View.VISIBLE, me.findViewById(R.id.mine_scan).getVisibility());
         click(me.findViewById(R.id.mine_scan));
-        Intent scan = next(main, CaptureActivity.class);
+        Intent scan = nextStartedActivity(main, CaptureActivity.class);
         CaptureActivity capture = start(CaptureActivity.class, scan);
         ((EditText) capture.findViewById(R.id.capture_text)).setText("https://example.com/qr/42");
         click(capture.findViewById(R.id.capture_ok));
@@ -241,7 +231,7 @@ public class ProfileJobsTest {
         MainActivity main = main().get();
         View me = meTab(main, false);
         click(me.findViewById(R.id.tv_today_sign));
-        next(main, NewsLoginActivity.class);
+        nextStartedActivity(main, NewsLoginActivity.class);
         assertEquals("1", PreferencesUtil.getString("islogin"));
         assertTrue(ShadowToast.showedToast("请先登录再进行其他操作"));
     }

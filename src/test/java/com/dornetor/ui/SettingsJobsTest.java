@@ -1,9 +1,10 @@
 package com.dornetor.ui;
 
-import static com.dornetor.ui.CommunityJobsTest.awaitToast;
-import static com.dornetor.ui.CommunityJobsTest.click;
+import static com.dornetor.Backend.awaitText;
+import static com.dornetor.Backend.awaitToast;
+import static com.dornetor.Backend.click;
+import static com.dornetor.Backend.confirmCallDialog;
 import static com.dornetor.ui.CommunityJobsTest.dialog;
-import static com.dornetor.ui.CommunityJobsTest.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,9 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.dornetor.Backend;
 import com.dornetor.R;
@@ -42,13 +41,12 @@ public class SettingsJobsTest {
     @Before
     public void setUp() {
         server = Backend.start();
-        CommunityJobsTest.fresh();
-        CommunityJobsTest.login("1", "飞行达人");
+        Backend.logInSeededUser();
     }
 
     @After
     public void tearDown() {
-        server.stop();
+        Backend.stop(server);
     }
 
     @Test
@@ -72,12 +70,7 @@ public class SettingsJobsTest {
 
         assertEquals("4.00KB", settings.textView38.getText().toString());
         click(settings.tv1);
-        Backend.await(new Backend.Condition() {
-            @Override
-            public boolean holds() {
-                return "0K".equals(settings.textView38.getText().toString());
-            }
-        });
+        awaitText(settings.textView38, "0K");
 
         click(settings.rlMe);
         AboutMeActivity about = Robolectric.buildActivity(AboutMeActivity.class, shadowOf(settings).getNextStartedActivity())
@@ -94,38 +87,18 @@ public class SettingsJobsTest {
 
     @Test
     public void job49_customerServiceAndBusinessConsultingDial() {
-        final KfActivity service = Robolectric.buildActivity(KfActivity.class).setup().get();
-        Backend.await(new Backend.Condition() {
-            @Override
-            public boolean holds() {
-                return "400-880-6688".equals(service.btCall.getText().toString());
-            }
-        });
+        KfActivity service = Robolectric.buildActivity(KfActivity.class).setup().get();
+        awaitText(service.btCall, "400-880-6688");
         assertEquals("800066880", service.tvQq.getText().toString());
         assertEquals("service@tonghang.example", service.tvEmail.getText().toString());
         click(service.btCall);
-        dialYes(service, "tel:400-880-6688");
+        confirmCallDialog(service, "400-880-6688");
 
-        final ConsultingActivity consulting = Robolectric.buildActivity(ConsultingActivity.class).setup().get();
-        Backend.await(new Backend.Condition() {
-            @Override
-            public boolean holds() {
-                return "010-81234567".equals(consulting.consultingTel.getText().toString());
-            }
-        });
+        ConsultingActivity consulting = Robolectric.buildActivity(ConsultingActivity.class).setup().get();
+        awaitText(consulting.consultingTel, "010-81234567");
         assertEquals("王经理", consulting.consultingContact.getText().toString());
         click(consulting.consultingTelll);
-        dialYes(consulting, "tel:010-81234567");
-    }
-
-    private static void dialYes(android.app.Activity activity, String number) {
-        Dialog tel = dialog();
-        assertEquals(number.substring(4), ((TextView) tel.findViewById(R.id.tv_tel_message)).getText().toString());
-        tel.findViewById(R.id.tv_tel_yes).performClick();
-        Intent dial = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals(number, dial.getData().toString());
-        assertTrue(!tel.isShowing());
+        confirmCallDialog(consulting, "010-81234567");
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.dornetor.ui;
 
+import static com.dornetor.Backend.findView;
+import static com.dornetor.Backend.nextStartedActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -11,7 +13,6 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.dornetor.Backend;
 import com.dornetor.R;
@@ -39,28 +40,13 @@ public class StartTest {
 
     @After
     public void tearDown() {
-        server.stop();
-    }
-
-    static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        Backend.stop(server);
     }
 
     @Test
     public void guidePagesOpenMainTabsWhichLoadAndAskForPrivacyConsentOnce() {
         SplashAdActivity splash = Robolectric.buildActivity(SplashAdActivity.class).setup().get();
-        ViewPager guide = find(splash.mRollViewPager, ViewPager.class);
+        ViewPager guide = findView(splash.mRollViewPager, ViewPager.class);
         assertEquals(4, guide.getAdapter().getCount());
         for (int page = 1; page <= 3; page++) {
             guide.setCurrentItem(page);
@@ -68,8 +54,7 @@ public class StartTest {
         }
         assertEquals(View.VISIBLE, splash.splashgo.getVisibility());
         splash.splashgo.performClick();
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = nextStartedActivity(splash, MainActivity.class);
         assertTrue(splash.isFinishing());
 
         final MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
@@ -81,8 +66,7 @@ public class StartTest {
                 return count(main, R.id.rh_flight) > 0 && count(main, R.id.shangwu_recycler) > 0;
             }
         });
-        Intent consent = shadowOf(main).getNextStartedActivity();
-        assertEquals(PrivacyDialogActivity.class.getName(), consent.getComponent().getClassName());
+        Intent consent = nextStartedActivity(main, PrivacyDialogActivity.class);
 
         PrivacyDialogActivity dialog = Robolectric.buildActivity(PrivacyDialogActivity.class, consent).setup().get();
         dialog.findViewById(R.id.privacy_agree).performClick();
@@ -95,7 +79,6 @@ public class StartTest {
     }
 
     static int count(android.app.Activity activity, int listId) {
-        RecyclerView list = (RecyclerView) activity.findViewById(listId);
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+        return Backend.count((RecyclerView) activity.findViewById(listId));
     }
 }

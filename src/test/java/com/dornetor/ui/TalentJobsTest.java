@@ -1,21 +1,19 @@
 package com.dornetor.ui;
 
-import static com.dornetor.ui.TrainingJobsTest.awaitStart;
-import static com.dornetor.ui.TrainingJobsTest.awaitText;
-import static com.dornetor.ui.TrainingJobsTest.awaitToast;
-import static com.dornetor.ui.TrainingJobsTest.click;
-import static com.dornetor.ui.TrainingJobsTest.loaded;
-import static com.dornetor.ui.TrainingJobsTest.next;
-import static com.dornetor.ui.TrainingJobsTest.post;
-import static com.dornetor.ui.TrainingJobsTest.row;
+import static com.dornetor.Backend.awaitRows;
+import static com.dornetor.Backend.awaitText;
+import static com.dornetor.Backend.awaitToast;
+import static com.dornetor.Backend.click;
+import static com.dornetor.Backend.nextStartedActivity;
+import static com.dornetor.Backend.pickPhoto;
+import static com.dornetor.Backend.post;
+import static com.dornetor.Backend.row;
+import static com.dornetor.Backend.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import com.dornetor.Backend;
@@ -31,11 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.Arrays;
-
 import stubserver.StubServer;
 
 /** Jobs 34-36: talent market browsing, applying for a job, posting a job-seeker profile or a company job. */
@@ -45,46 +38,31 @@ public class TalentJobsTest {
     private StubServer server;
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         server = Backend.start();
-        TrainingJobsTest.signIn();
+        Backend.logInSeededUser();
     }
 
     @After
     public void tearDown() {
-        server.stop();
-    }
-
-    static String title(View row) {
-        return ((TextView) row.findViewById(R.id.tv_title)).getText().toString();
+        Backend.stop(server);
     }
 
     static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
-    /** Taps the photo cell and answers the photo picker with one picked file. */
-    static void pickPhoto(Activity form, GridView grid) throws Exception {
-        grid.performItemClick(null, 0, 0);
-        Intent picker = shadowOf(form).getNextStartedActivity();
-        File photo = File.createTempFile("licence", ".jpg");
-        photo.deleteOnExit();
-        Files.write(photo.toPath(), new byte[] {1, 2, 3});
-        Intent picked = new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(photo.getPath())));
-        shadowOf(form).receiveResult(picker, Activity.RESULT_OK, picked);
-    }
-
     @Test
     public void browseTalentMarketSeekersAndRecruitments() {
         JobActivity market = Robolectric.buildActivity(JobActivity.class).setup().get();
-        loaded(market.jobPersonrecycler, 2);
-        loaded(market.jobCompanyrecycler, 2);
-        assertEquals("求职航空机务", title(row(market.jobPersonrecycler, 0)));
-        assertEquals("招聘飞行教员", title(row(market.jobCompanyrecycler, 0)));
+        awaitRows(market.jobPersonrecycler, 2);
+        awaitRows(market.jobCompanyrecycler, 2);
+        assertEquals("求职航空机务", text(row(market.jobPersonrecycler, 0), R.id.tv_title));
+        assertEquals("招聘飞行教员", text(row(market.jobCompanyrecycler, 0), R.id.tv_title));
 
         click(row(market.jobPersonrecycler, 1));
         RencaiDetailActivity cv = Robolectric.buildActivity(RencaiDetailActivity.class,
-                awaitStart(market, RencaiDetailActivity.class)).setup().get();
+                nextStartedActivity(market, RencaiDetailActivity.class)).setup().get();
         assertEquals("个人简历", cv.mTopbarTvTitle.getText().toString());
         assertEquals(View.GONE, cv.shenqing.getVisibility());
         awaitText(cv.mTvGsmc, "陈先生");
@@ -92,11 +70,11 @@ public class TalentJobsTest {
 
         click(market.jobCompanymore);
         RecruitActivity recruit = Robolectric.buildActivity(RecruitActivity.class,
-                awaitStart(market, RecruitActivity.class)).setup().get();
-        loaded(recruit.rhZhaopin, 2);
+                nextStartedActivity(market, RecruitActivity.class)).setup().get();
+        awaitRows(recruit.rhZhaopin, 2);
         click(row(recruit.rhZhaopin, 1));
         RencaiDetailActivity job = Robolectric.buildActivity(RencaiDetailActivity.class,
-                awaitStart(recruit, RencaiDetailActivity.class)).setup().get();
+                nextStartedActivity(recruit, RencaiDetailActivity.class)).setup().get();
         assertEquals("职位详情", job.mTopbarTvTitle.getText().toString());
         awaitText(job.mTvGsmc, "海南航空飞行俱乐部");
         assertEquals("3人", job.mTvZprs.getText().toString());
@@ -106,13 +84,13 @@ public class TalentJobsTest {
 
         click(market.jobPersonmore);
         ForjobActivity seekers = Robolectric.buildActivity(ForjobActivity.class,
-                awaitStart(market, ForjobActivity.class)).setup().get();
-        loaded(seekers.grQiuzhi, 2);
-        assertEquals("求职商用飞行员", title(row(seekers.grQiuzhi, 1)));
+                nextStartedActivity(market, ForjobActivity.class)).setup().get();
+        awaitRows(seekers.grQiuzhi, 2);
+        assertEquals("求职商用飞行员", text(row(seekers.grQiuzhi, 1), R.id.tv_title));
     }
 
     @Test
-    public void applyForAJobOnce() throws Exception {
+    public void applyForAJobOnce() {
         PreferencesUtil.putString("talentId", "3");
         PreferencesUtil.putString("type", "2");
         PreferencesUtil.commit();
@@ -120,7 +98,7 @@ public class TalentJobsTest {
         awaitText(job.mTvGsmc, "海南航空飞行俱乐部");
         click(job.findViewById(R.id.tv_lease));
         ApplyJobActivity form = Robolectric.buildActivity(ApplyJobActivity.class,
-                awaitStart(job, ApplyJobActivity.class)).setup().get();
+                nextStartedActivity(job, ApplyJobActivity.class)).setup().get();
         // ApplyJobActivity lives in ui.fragment: its views are reached by id.
         type(form, R.id.applyjob_name, "王飞");
         type(form, R.id.applyjob_sex, "男");
@@ -136,17 +114,17 @@ public class TalentJobsTest {
     }
 
     @Test
-    public void postJobSeekerProfileAndCompanyJob() throws Exception {
+    public void postJobSeekerProfileAndCompanyJob() {
         ForjobActivity seekers = Robolectric.buildActivity(ForjobActivity.class).setup().get();
         PreferencesUtil.putString("auditState", "0");
         PreferencesUtil.commit();
         click(seekers.topbarTvTitlea);
-        assertEquals(CertificationActivity.class.getName(), next(seekers));
+        nextStartedActivity(seekers, CertificationActivity.class);
         PreferencesUtil.putString("auditState", "1");
         PreferencesUtil.commit();
         click(seekers.topbarTvTitlea);
         ActivityPersonnelSubmit cv = Robolectric.buildActivity(ActivityPersonnelSubmit.class,
-                awaitStart(seekers, ActivityPersonnelSubmit.class)).setup().get();
+                nextStartedActivity(seekers, ActivityPersonnelSubmit.class)).setup().get();
         cv.etXm.setText("赵云");
         cv.etLxdh.setText("13800000000");
         cv.etZy.setText("飞行技术");
@@ -169,7 +147,7 @@ public class TalentJobsTest {
         RecruitActivity recruit = Robolectric.buildActivity(RecruitActivity.class).setup().get();
         click(recruit.topbarTvTitlea);
         FabuSubActivity post = Robolectric.buildActivity(FabuSubActivity.class,
-                awaitStart(recruit, FabuSubActivity.class)).setup().get();
+                nextStartedActivity(recruit, FabuSubActivity.class)).setup().get();
         post.etZpgw.setText("招聘机务工程师");
         post.etZprs.setText("2");
         post.etZwxc.setText("15000-20000");

@@ -1,10 +1,18 @@
 package com.dornetor.ui;
 
+import static com.dornetor.Backend.awaitRows;
+import static com.dornetor.Backend.awaitText;
+import static com.dornetor.Backend.awaitToast;
+import static com.dornetor.Backend.click;
+import static com.dornetor.Backend.nextStartedActivity;
+import static com.dornetor.Backend.post;
+import static com.dornetor.Backend.row;
+import static com.dornetor.Backend.settle;
+import static com.dornetor.Backend.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -20,16 +28,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
 
 import stubserver.StubServer;
 
@@ -40,64 +42,14 @@ public class TrainingJobsTest {
     private StubServer server;
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         server = Backend.start();
-        signIn();
-    }
-
-    /** The seeded verified user 13800000000, as the login stores it. */
-    static void signIn() throws Exception {
-        // ButterKnife ignores clicks until its re-enable post runs; an earlier test may have left it off.
-        java.lang.reflect.Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.set(null, true);
-        PreferencesUtil.init(RuntimeEnvironment.getApplication());
-        PreferencesUtil.putString("userid", "1");
-        PreferencesUtil.putString("phone", "13800000000");
-        PreferencesUtil.putString("auditState", "1");
-        PreferencesUtil.putString("payPasswordState", "1");
-        PreferencesUtil.commit();
+        Backend.logInSeededUser();
     }
 
     @After
     public void tearDown() {
-        server.stop();
-    }
-
-    /** Posts straight to the stand-in (to set up or read back state the screens do not show). */
-    static String post(StubServer server, String method, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "interface/meibang/jUser/" + method).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "text/html;charset=utf-8");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
-        }
-    }
-
-    /** Clicks once ButterKnife's click debounce (re-enabled by a post) has cleared. */
-    static void click(View view) {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        view.performClick();
-    }
-
-    static RecyclerView.Adapter<?> loaded(final RecyclerView list, final int rows) {
-        Backend.await(new Backend.Condition() {
-            @Override
-            public boolean holds() {
-                return list.getAdapter() != null && list.getAdapter().getItemCount() == rows;
-            }
-        });
-        return list.getAdapter();
-    }
-
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 10000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        Backend.stop(server);
     }
 
     static View view(final View root, final int id) {
@@ -108,30 +60,6 @@ public class TrainingJobsTest {
             }
         });
         return root.findViewById(id);
-    }
-
-    /** Waits until the view shows the text (the backend's reply has filled it). */
-    static void awaitText(final TextView view, final String text) {
-        Backend.await(new Backend.Condition() {
-            @Override
-            public boolean holds() {
-                return text.equals(view.getText().toString());
-            }
-        });
-    }
-
-    static void awaitToast(final String text) {
-        Backend.await(new Backend.Condition() {
-            @Override
-            public boolean holds() {
-                return text.equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
-    }
-
-    static String next(Activity activity) {
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        return next == null ? null : next.getComponent().getClassName();
     }
 
     @Test
@@ -150,13 +78,13 @@ public class TrainingJobsTest {
         assertEquals(3, orders.viewpager1.getAdapter().getCount());
 
         final RecyclerView list = (RecyclerView) view(orders.viewpager1, R.id.rc_collection);
-        loaded(list, 2);
+        awaitRows(list, 2);
         assertEquals("等待付款", state(list, 0));
         assertEquals("已报名", state(list, 1));
 
         click(row(list, 0).findViewById(R.id.bt_pay));
         NewPaymentActivity payment = Robolectric.buildActivity(NewPaymentActivity.class,
-                awaitStart(orders, NewPaymentActivity.class)).setup().get();
+                nextStartedActivity(orders, NewPaymentActivity.class)).setup().get();
         assertEquals("98000", payment.newpayTotal.getText().toString());
         assertEquals("1001", field(payment, "ordeid"));
 
@@ -176,15 +104,11 @@ public class TrainingJobsTest {
         });
         click(row(list, 1).findViewById(R.id.bt_cancel));
         awaitToast("订单已删除");
-        loaded(list, 1);
+        awaitRows(list, 1);
     }
 
     static String state(RecyclerView list, int position) {
-        return ((TextView) row(list, position).findViewById(R.id.tv_state)).getText().toString();
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return text(row(list, position), R.id.tv_state);
     }
 
     static Object field(Object owner, String name) throws Exception {
@@ -196,7 +120,7 @@ public class TrainingJobsTest {
     @Test
     public void browseCoursesSchoolsAndCourseDetail() {
         NewTrainListActivity courses = Robolectric.buildActivity(NewTrainListActivity.class).setup().get();
-        loaded(courses.newtrainRecycler, 4);
+        awaitRows(courses.newtrainRecycler, 4);
         click(row(courses.newtrainRecycler, 0));
         Intent schoolsIntent = shadowOf(courses).getNextStartedActivity();
         assertEquals("98000", schoolsIntent.getStringExtra("train_price"));
@@ -204,8 +128,8 @@ public class TrainingJobsTest {
         SchoolActivity schools = Robolectric.buildActivity(SchoolActivity.class, schoolsIntent).setup().get();
         assertEquals("固定翼私用驾驶员执照", text(schools, R.id.title_text));
         RecyclerView schoolList = (RecyclerView) schools.findViewById(R.id.school_list);
-        loaded(schoolList, 2);
-        assertEquals("北京蓝天通航飞行学校", ((TextView) row(schoolList, 0).findViewById(R.id.school_name)).getText().toString());
+        awaitRows(schoolList, 2);
+        assertEquals("北京蓝天通航飞行学校", text(row(schoolList, 0), R.id.school_name));
         click(row(schoolList, 0));
         Intent detailIntent = shadowOf(schools).getNextStartedActivity();
 
@@ -216,6 +140,8 @@ public class TrainingJobsTest {
         assertEquals("¥2000", text(detail, R.id.school_title_price));
         assertEquals("北京蓝天通航飞行学校", text(detail, R.id.company_name));
 
+        // The collect button acts on the state the screen's own detail reply reports.
+        settle();
         click(detail.newtraindetailShoucang);
         awaitToast("已收藏");
         click(detail.newtraindetailShoucang);
@@ -224,18 +150,18 @@ public class TrainingJobsTest {
         click(detail.findViewById(R.id.school_rl));
         SchoolDetailActivity school = Robolectric.buildActivity(SchoolDetailActivity.class,
                 shadowOf(detail).getNextStartedActivity()).setup().get();
-        loaded(school.schoolResycler, 2);
+        awaitRows(school.schoolResycler, 2);
         assertEquals("北京市延庆区八达岭机场", school.schoolAddress.getText().toString());
         assertEquals("010-69123456", school.schoolTel.getText().toString());
         click(row(school.schoolResycler, 1));
-        assertEquals(TrainDetailActivity.class.getName(), next(school));
+        nextStartedActivity(school, TrainDetailActivity.class);
         assertEquals("3", PreferencesUtil.getString("trainId"));
     }
 
     @Test
     public void applyForCourseFailsAuditThenPaysWithBalance() throws Exception {
         // A user rich enough for a course fee (the seeded balance covers none).
-        server.stop();
+        Backend.stop(server);
         java.io.File seed = java.io.File.createTempFile("seed", ".json");
         seed.deleteOnExit();
         java.nio.file.Files.write(seed.toPath(), new String(java.nio.file.Files.readAllBytes(
@@ -272,12 +198,14 @@ public class TrainingJobsTest {
 
         audit.auditHeight.setText("175");
         click(audit.auditNext);
-        TrainPayActivity confirm = Robolectric.buildActivity(TrainPayActivity.class, awaitStart(audit, TrainPayActivity.class)).setup().get();
+        TrainPayActivity confirm = Robolectric.buildActivity(TrainPayActivity.class,
+                nextStartedActivity(audit, TrainPayActivity.class)).setup().get();
         assertEquals("王飞", confirm.flightpayName.getText().toString());
         awaitText(confirm.flightpayTitle, "固定翼私用驾驶员执照");
         assertEquals(View.VISIBLE, confirm.pay2.getVisibility());
         click(confirm.flightpayPay);
-        final NewPaymentActivity payment = Robolectric.buildActivity(NewPaymentActivity.class, awaitStart(confirm, NewPaymentActivity.class)).setup().get();
+        final NewPaymentActivity payment = Robolectric.buildActivity(NewPaymentActivity.class,
+                nextStartedActivity(confirm, NewPaymentActivity.class)).setup().get();
         assertEquals("98000", payment.newpayTotal.getText().toString());
         Backend.await(new Backend.Condition() {
             @Override
@@ -297,26 +225,15 @@ public class TrainingJobsTest {
         awaitToast("支付密码错误");
         ((TextView) dialog.findViewById(R.id.mEtPassword)).setText("123456");
         click(dialog.findViewById(R.id.mTvOk));
-        TrainApplyActivity result = Robolectric.buildActivity(TrainApplyActivity.class, awaitStart(payment, TrainApplyActivity.class)).setup().get();
+        TrainApplyActivity result = Robolectric.buildActivity(TrainApplyActivity.class,
+                nextStartedActivity(payment, TrainApplyActivity.class)).setup().get();
         awaitText(result.newapplyPay, "余额支付");
         assertEquals("已完成报名", result.newapplyTitlestate.getText().toString());
         assertTrue(post(server, "getIntegralById", "{\"userId\":\"1\"}").contains("\"balance\":\"102000"));
     }
 
-    static Intent awaitStart(final Activity from, Class<?> expected) {
-        Backend.await(new Backend.Condition() {
-            @Override
-            public boolean holds() {
-                return shadowOf(from).peekNextStartedActivity() != null;
-            }
-        });
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        return next;
-    }
-
     @Test
-    public void olderCourseDetailAndSubmitFlow() throws Exception {
+    public void olderCourseDetailAndSubmitFlow() {
         PreferencesUtil.putString("trainId", "3");
         PreferencesUtil.putString("auditState", "0");
         PreferencesUtil.commit();
@@ -325,13 +242,13 @@ public class TrainingJobsTest {
         awaitText(detail.titleText, "无人机驾驶员培训");
         assertEquals("8800元", detail.newtraindetailMoney.getText().toString());
         click(detail.newtraindetailYuding);
-        assertEquals(CertificationActivity.class.getName(), next(detail));
+        nextStartedActivity(detail, CertificationActivity.class);
         PreferencesUtil.putString("auditState", "1");
         PreferencesUtil.commit();
         click(detail.newtraindetailYuding);
 
         final TrainSubmitActivity submit = Robolectric.buildActivity(TrainSubmitActivity.class,
-                awaitStart(detail, TrainSubmitActivity.class)).setup().get();
+                nextStartedActivity(detail, TrainSubmitActivity.class)).setup().get();
         click(submit.tvSubmit);
         assertEquals("请选择执照类型", ShadowToast.getTextOfLatestToast());
         click(submit.newtrainTypesel);
@@ -343,7 +260,7 @@ public class TrainingJobsTest {
         submit.etCode.setText("110101199003071233");
         click(submit.tvSubmit);
         awaitToast("信息提交成功");
-        assertEquals(TrainPayActivity.class.getName(), next(submit));
+        nextStartedActivity(submit, TrainPayActivity.class);
         assertTrue(post(server, "getTrainOrderByUserId", "{\"userId\":\"1\"}").contains("\"licenseType\":\"固定翼私照\""));
     }
 }

@@ -1,14 +1,15 @@
 package com.dornetor.ui;
 
-import static com.dornetor.ui.CommunityJobsTest.awaitRows;
-import static com.dornetor.ui.CommunityJobsTest.awaitToast;
-import static com.dornetor.ui.CommunityJobsTest.click;
+import static com.dornetor.Backend.awaitRows;
+import static com.dornetor.Backend.awaitText;
+import static com.dornetor.Backend.awaitToast;
+import static com.dornetor.Backend.click;
+import static com.dornetor.Backend.fragment;
+import static com.dornetor.Backend.nextStartedActivity;
+import static com.dornetor.Backend.post;
+import static com.dornetor.Backend.row;
+import static com.dornetor.Backend.text;
 import static com.dornetor.ui.CommunityJobsTest.dialog;
-import static com.dornetor.ui.CommunityJobsTest.fragment;
-import static com.dornetor.ui.CommunityJobsTest.next;
-import static com.dornetor.ui.CommunityJobsTest.post;
-import static com.dornetor.ui.CommunityJobsTest.row;
-import static com.dornetor.ui.CommunityJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -46,24 +47,18 @@ public class WalletJobsTest {
     @Before
     public void setUp() {
         server = Backend.start();
-        CommunityJobsTest.fresh();
-        CommunityJobsTest.login("1", "飞行达人");
+        Backend.logInSeededUser();
     }
 
     @After
     public void tearDown() {
-        server.stop();
+        Backend.stop(server);
     }
 
     @Test
     public void job44_rechargeStaysUnpaidAndBalanceHistoryListsPayments() {
-        final MoneybagActivity wallet = Robolectric.buildActivity(MoneybagActivity.class).setup().get();
-        Backend.await(new Backend.Condition() {
-            @Override
-            public boolean holds() {
-                return "¥5000".equals(wallet.tvPoin.getText().toString());
-            }
-        });
+        MoneybagActivity wallet = Robolectric.buildActivity(MoneybagActivity.class).setup().get();
+        awaitText(wallet.tvPoin, "¥5000");
         click(wallet.moneyPay);
         Dialog pay = dialog();
         click(pay.findViewById(R.id.tv_yinlian));
@@ -78,12 +73,12 @@ public class WalletJobsTest {
             }
         });
         assertEquals("完成购买需要安装银联支付控件，是否安装？", shadowOf((AlertDialog) dialog()).getMessage().toString());
-        assertTrue(post("getIntegralById", "{\"userId\":\"1\"}").contains("\"balance\":\"5000\""));
+        assertTrue(post(server, "getIntegralById", "{\"userId\":\"1\"}").contains("\"balance\":\"5000\""));
 
-        String order = post("getFlightExperienceReserve",
+        String order = post(server, "getFlightExperienceReserve",
                 "{\"userId\":\"1\",\"eId\":\"1\",\"packageType\":\"1\",\"tickets\":\"1\",\"appointment\":\"2030-01-01\"}");
         String orderId = order.replaceAll(".*\"orderId\":\"(\\d+)\".*", "$1");
-        post("getPayForExperience", "{\"userId\":\"1\",\"orderId\":\"" + orderId + "\",\"payType\":\"0\",\"payPassword\":\"123456\"}");
+        post(server, "getPayForExperience", "{\"userId\":\"1\",\"orderId\":\"" + orderId + "\",\"payType\":\"0\",\"payPassword\":\"123456\"}");
         click(wallet.topbarTvTitlea);
         MoneyBagDetailActivity history = Robolectric.buildActivity(MoneyBagDetailActivity.class,
                 shadowOf(wallet).getNextStartedActivity()).setup().get();
@@ -96,7 +91,7 @@ public class WalletJobsTest {
         PreferencesUtil.putString("auditState", "0");
         PreferencesUtil.commit();
         click(wallet.moneyPay);
-        assertEquals(CertificationActivity.class.getName(), next(wallet));
+        nextStartedActivity(wallet, CertificationActivity.class);
     }
 
     @Test
@@ -106,25 +101,15 @@ public class WalletJobsTest {
         awaitRows(log, 0);
         click(coins.flightSign);
         Intent tasks = shadowOf(coins).getNextStartedActivity();
-        final RwxtFlightBActivity task = Robolectric.buildActivity(RwxtFlightBActivity.class, tasks).setup().get();
-        Backend.await(new Backend.Condition() {
-            @Override
-            public boolean holds() {
-                return "立即签到".equals(task.tvSign.getText().toString());
-            }
-        });
+        RwxtFlightBActivity task = Robolectric.buildActivity(RwxtFlightBActivity.class, tasks).setup().get();
+        awaitText(task.tvSign, "立即签到");
         click(task.tvSign);
         awaitToast("已签到");
         assertEquals("已签到", task.tvSign.getText().toString());
-        assertTrue(post("getIntegralById", "{\"userId\":\"1\"}").contains("\"integral\":\"31\""));
+        assertTrue(post(server, "getIntegralById", "{\"userId\":\"1\"}").contains("\"integral\":\"31\""));
 
-        final RwxtFlightBActivity again = Robolectric.buildActivity(RwxtFlightBActivity.class, tasks).setup().get();
-        Backend.await(new Backend.Condition() {
-            @Override
-            public boolean holds() {
-                return "已签到".equals(again.tvSign.getText().toString());
-            }
-        });
+        RwxtFlightBActivity again = Robolectric.buildActivity(RwxtFlightBActivity.class, tasks).setup().get();
+        awaitText(again.tvSign, "已签到");
         click(again.tvSign);
 
         final FlightMoneyActivity after = Robolectric.buildActivity(FlightMoneyActivity.class).setup().get();
@@ -165,20 +150,14 @@ public class WalletJobsTest {
         awaitToast("您已领取过该优惠券");
 
         click(row(list, 0).findViewById(R.id.coupon_use));
-        assertEquals(AirAroundActivity.class.getName(), next(coupons));
+        nextStartedActivity(coupons, AirAroundActivity.class);
         click(coupons.topbarTvTitlea);
-        assertEquals(IntroduceDetailActivity.class.getName(), next(coupons));
+        nextStartedActivity(coupons, IntroduceDetailActivity.class);
     }
 
     @Test
     public void job47_collectNewsSeeItInMyCollectionsAndUncollect() {
-        PreferencesUtil.putString("newsid", "2");
-        PreferencesUtil.putString("newstitle", "全国通用机场数量突破400个");
-        PreferencesUtil.putString("newsurl", "http://127.0.0.1/h5/news2.html");
-        PreferencesUtil.putString("newstype", "4");
-        PreferencesUtil.putString("newscollectionstate", "0");
-        PreferencesUtil.commit();
-        NewsDetailActivity article = Robolectric.buildActivity(NewsDetailActivity.class).setup().get();
+        NewsDetailActivity article = CommunityJobsTest.newsArticle("2", "全国通用机场数量突破400个", "http://127.0.0.1/h5/news2.html");
         click(article.tvCollect);
         awaitToast("已收藏");
 
@@ -194,6 +173,6 @@ public class WalletJobsTest {
         assertTrue(article.tvCollect.isSelected());
         click(article.tvCollect);
         awaitToast("取消收藏");
-        assertFalse(post("getMyNewsList", "{\"userId\":\"1\",\"type\":\"4\"}").contains("newsId"));
+        assertFalse(post(server, "getMyNewsList", "{\"userId\":\"1\",\"type\":\"4\"}").contains("newsId"));
     }
 }

@@ -88,13 +88,6 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         }
     }
 
-    /**
-     * Starts a refresh as a pull down would.
-     */
-    public boolean autoRefresh() {
-        return start(1);
-    }
-
     private boolean start(int direction) {
         if (direction > 0 && onRefreshListener != null && !refreshing) {
             refreshing = true;
