@@ -224,14 +224,14 @@ public class ForgetActivity extends BaseActivity {
     }
 
     /**
-     * Sets a new pay password for loginUsername with the same captured code and passwords. On
+     * Sets a new pay password for the saved account with the same captured code and passwords. On
      * success it finishes this screen.
      */
     public void getFogetPayPwd() {
         mLoadingDialog.show();
 
         homeIn = new HomeIn();
-        homeIn.setLoginAccount(loginUsername);
+        homeIn.setLoginAccount(username);
         homeIn.setPayPassword(password);
         homeIn.setPayPasswordRe(rePassword);
         homeIn.setCode(code);
@@ -358,7 +358,12 @@ public class ForgetActivity extends BaseActivity {
             case R.id.bt_regis:
                 // Submits only when code, password and repeat are all non-empty.
                 if (checked()) {
-                    getData();
+                    // "forget" is "3" when PersonSettingActivity's pay-password row opened this screen.
+                    if ("3".equals(PreferencesUtil.getString("forget"))) {
+                        getFogetPayPwd();
+                    } else {
+                        getData();
+                    }
                 }
                 break;
         }

@@ -314,6 +314,23 @@ public class AccountJobsTest {
                 "13800000000", "newpw1"), MainActivity.class);
     }
 
+    @Test
+    public void payPasswordRowOfSettingsResetsThePayPassword() {
+        Backend.logInSeededUser();
+        PersonSettingActivity settings = start(PersonSettingActivity.class, null);
+        click(settings.rlChangePayPassword);
+        ForgetActivity forget = start(ForgetActivity.class, nextStartedActivity(settings, ForgetActivity.class));
+        forget.etUsername.setText("13800000000");
+        click(forget.tvCode);
+        forget.etPhonecode.setText(awaitCode(server, "13800000000"));
+        forget.etPassword.setText("654321");
+        forget.etPasswordAgain.setText("654321");
+        click(forget.btRegis);
+        awaitFinish(forget);
+        assertEquals("SUCCESS", postForObject(server, "getVerifyPayPassword",
+                "{\"userId\":\"1\",\"payPassword\":\"654321\"}").get("result").getAsString());
+    }
+
     // ---- job 8
 
     @Test
