@@ -370,7 +370,7 @@ public class OrderJobsTest {
 
         InvoiceActivity invoice = Robolectric.buildActivity(InvoiceActivity.class).setup().get();
         click(invoice.tvSubmit);
-        assertEquals("Enter invoice write", ShadowToast.getTextOfLatestToast());
+        assertEquals(invoice.etInvoiceWrite.getHint().toString(), ShadowToast.getTextOfLatestToast());
         invoice.etInvoiceWrite.setText("北京蓝天科技有限公司");
         invoice.etShuihao.setText("91110000123456789X");
         invoice.etPerson.setText("张三");
@@ -383,7 +383,7 @@ public class OrderJobsTest {
         invoice.etKhzh.setText("6222000011112222");
         invoice.etTel.setText("010-88886666");
         click(invoice.tvSubmit);
-        assertEquals("Enter more", ShadowToast.getTextOfLatestToast());
+        assertEquals(invoice.etMore.getHint().toString(), ShadowToast.getTextOfLatestToast());
         invoice.etMore.setText("山东省青岛市市北区辽宁路100号");
         click(invoice.tvSubmit);
         awaitFinish(invoice);

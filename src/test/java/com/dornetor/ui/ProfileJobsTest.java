@@ -86,7 +86,7 @@ public class ProfileJobsTest {
             Backend.await(new Backend.Condition() {
                 @Override
                 public boolean holds() {
-                    return !text(me, R.id.tv_balance).equals("Balance") && !text(me, R.id.tv_today_sign).equals("Today sign");
+                    return !text(me, R.id.tv_balance).equals("--") && !text(me, R.id.tv_today_sign).equals("每日签到");
                 }
             });
         }
