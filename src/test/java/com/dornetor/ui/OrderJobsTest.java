@@ -213,6 +213,13 @@ public class OrderJobsTest {
         click(wx.findViewById(R.id.bottom_left));
         nextStartedActivity(wx, OrderActivity.class);
 
+        NewPaymentActivity alipay = payScreen(orderId, "1280");
+        click(alipay.newpayZfb);
+        click(alipay.newpayPay);
+        awaitToast("支付失败,取消订单"); // no Alipay app or service here
+        awaitFinish(alipay);
+        assertEquals(1, order("1", 0).get("state").getAsInt());
+
         NewPaymentActivity again = payScreen(orderId, "1280");
         click(again.newpayCancle);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.finishorder_confirm));
