@@ -1861,28 +1861,7 @@ public class StubServer {
                     }
                 }
                 return fail("评论不存在");
-            case "getReleaseShow": {
-                u = user(in);
-                if (u == null) {
-                    return fail("请先登录");
-                }
-                if (s(in, "content").trim().isEmpty()) {
-                    return fail("请发表内容");
-                }
-                JsonObject show = new JsonObject();
-                show.addProperty("showId", newId());
-                show.addProperty("userId", userId);
-                show.addProperty("content", s(in, "content"));
-                show.addProperty("createTime", now());
-                show.addProperty("imageType", "0");
-                show.add("images", in.has("files") ? in.get("files") : new JsonArray());
-                show.add("zan", new JsonArray());
-                show.add("comment", new JsonArray());
-                insert("shows", show);
-                o = ok();
-                o.addProperty("integralState", task(u, "show", 1, 3, "发布轻晒飞"));
-                return o;
-            }
+            case "getReleaseShow":
             case "getUpToken": {
                 u = user(in);
                 if (u == null) {
@@ -1891,18 +1870,22 @@ public class StubServer {
                 if (s(in, "content").trim().isEmpty()) {
                     return fail("请发表内容");
                 }
+                // getReleaseShow posts text and photos; getUpToken posts a video (imageType "1") and hands out its upload token.
+                boolean photos = m.equals("getReleaseShow");
                 JsonObject show = new JsonObject();
                 show.addProperty("showId", newId());
                 show.addProperty("userId", userId);
                 show.addProperty("content", s(in, "content"));
                 show.addProperty("createTime", now());
-                show.addProperty("imageType", "1");
-                show.add("images", new JsonArray());
+                show.addProperty("imageType", photos ? "0" : "1");
+                show.add("images", photos && in.has("files") ? in.get("files") : new JsonArray());
                 show.add("zan", new JsonArray());
                 show.add("comment", new JsonArray());
                 insert("shows", show);
                 o = ok();
-                o.addProperty("upToken", "stub-up-token-" + s(show, "showId") + "-" + Long.toHexString(random.nextLong()));
+                if (!photos) {
+                    o.addProperty("upToken", "stub-up-token-" + s(show, "showId") + "-" + Long.toHexString(random.nextLong()));
+                }
                 o.addProperty("integralState", task(u, "show", 1, 3, "发布轻晒飞"));
                 return o;
             }
