@@ -42,7 +42,7 @@ public class StubServer {
 
     static final String PREFIX = "/interface/meibang/jUser/";
     static final int PAGE_SIZE = 10;
-    static final int MAX_COINS_PER_ORDER = 20;
+    static final int MAX_COIN_YUAN_PER_ORDER = 20;
 
     private final HttpServer http;
     private final JsonObject db;
@@ -679,11 +679,13 @@ public class StubServer {
             }
             amount -= d(c, "money");
         }
-        int coins = (int) d(in, "integralSubAmount");
-        if (coins > MAX_COINS_PER_ORDER || coins > d(u, "integral") || coins < 0) {
+        // The app sends the yuan the coins take off: ten coins a yuan, at most 20 yuan an order.
+        double coinYuan = d(in, "integralSubAmount");
+        int coins = (int) Math.round(coinYuan * 10);
+        if (coinYuan > MAX_COIN_YUAN_PER_ORDER || coins > d(u, "integral") || coins < 0) {
             return fail("飞行币不足");
         }
-        amount = Math.max(0, amount - coins);
+        amount = Math.max(0, amount - coinYuan);
         if (coupon != null) {
             coupon.addProperty("used", true);
         }
@@ -930,6 +932,10 @@ public class StubServer {
                 }
                 u = userByPhone(phone);
                 if (u == null) {
+                    // A new account needs the phone's SMS code checked first (NewBingPhoneCompleteActivity).
+                    if (!verified.remove(phone)) {
+                        return fail("请先验证手机号");
+                    }
                     u = createUser(phone, "");
                     if (!s(in, "nickName").isEmpty()) {
                         u.addProperty("nickName", s(in, "nickName"));
@@ -1124,7 +1130,8 @@ public class StubServer {
                 if (u != null) {
                     u.addProperty("messagesReadAt", now());
                 }
-                return dataPage(newestFirst(where("messages", null, null)), in);
+                // The seed lists the messages newest first already.
+                return dataPage(where("messages", null, null), in);
             case "getNewsList": {
                 List<JsonObject> rows = blank(s(in, "newsType")) ? where("news", null, null)
                         : where("news", "newsType", s(in, "newsType"));
@@ -1727,7 +1734,8 @@ public class StubServer {
                     return fail("请先登录");
                 }
                 o = ok();
-                o.addProperty("integralState", task(u, "share", 1, 5, "分享"));
+                // The first share of a day earns three coins, as ShareDialog tells the user.
+                o.addProperty("integralState", task(u, "share", 3, 5, "分享"));
                 return o;
             case "getUserCouponNew": {
                 List<JsonObject> rows = new ArrayList<>();

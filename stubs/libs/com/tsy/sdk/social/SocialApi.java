@@ -1,11 +1,14 @@
-// Stand-in for tsy SocialSdk's SocialApi (not served): the QQ, WeChat and Weibo apps and their
-// services are outside this machine, so sign-in and share always answer onError through the
-// listener, on the main thread.
+// Stand-in for tsy SocialSdk's SocialApi (not served): the QQ, WeChat and Weibo apps are outside this
+// machine, so the user is taken to have agreed at once. Sign-in answers onComplete with what the
+// platform hands back: QQ an "openid" and "access_token" (made once per install and kept in this
+// stand-in's own preferences, so every QQ sign-in of the install is the same account), WeChat a
+// fresh one-time "code". Share answers onComplete. Both answer later, on the main thread.
 package com.tsy.sdk.social;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -13,10 +16,12 @@ import com.tsy.sdk.social.listener.AuthListener;
 import com.tsy.sdk.social.listener.ShareListener;
 import com.tsy.sdk.social.share_media.IShareMedia;
 
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
 public class SocialApi {
     private static SocialApi instance;
-
-    private final Handler handler = new Handler(Looper.getMainLooper());
 
     private SocialApi() {
     }
@@ -29,25 +34,41 @@ public class SocialApi {
     }
 
     public void doOauthVerify(Activity activity, final PlatformType platformType, final AuthListener listener) {
-        handler.post(new Runnable() {
+        final Map<String, String> map = new HashMap<>();
+        if (platformType == PlatformType.WEIXIN) {
+            map.put("code", token());
+        } else {
+            SharedPreferences install = activity.getSharedPreferences("tsy_social", Context.MODE_PRIVATE);
+            if (!install.contains(platformType + "_openid")) {
+                install.edit().putString(platformType + "_openid", token().toUpperCase())
+                        .putString(platformType + "_access_token", token().toUpperCase()).commit();
+            }
+            map.put("openid", install.getString(platformType + "_openid", null));
+            map.put("access_token", install.getString(platformType + "_access_token", null));
+        }
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.onError(platformType, platformType + " sign-in is not available here");
+                listener.onComplete(platformType, map);
             }
         });
     }
 
     public void doShare(Activity activity, final PlatformType platformType, IShareMedia shareMedia,
                         final ShareListener listener) {
-        handler.post(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.onError(platformType, platformType + " share is not available here");
+                listener.onComplete(platformType);
             }
         });
     }
 
     // No platform activity is ever started, so no result belongs to this API.
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    }
+
+    private static String token() {
+        return UUID.randomUUID().toString().replace("-", "");
     }
 }
