@@ -23,6 +23,7 @@ import com.dornetor.R;
 import com.dornetor.api.ApiConstants;
 import com.dornetor.bean.UserDataEvent;
 import com.dornetor.util.PreferencesUtil;
+import com.lzy.okgo.OkGo;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -38,6 +39,15 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.lang.reflect.Field;
+
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import stubserver.StubServer;
 
 /** Jobs 2-9: register, log in (password, SMS code, WeChat/QQ), forgot/reset passwords, pay password, security centre. */
@@ -230,33 +240,44 @@ public class AccountJobsTest {
     // ---- job 5
 
     @Test
-    public void weChatAndQqSignInFailHereAndBindPhoneSendsCodeAndChecksIt() {
-        NewsLoginActivity login = start(NewsLoginActivity.class, null);
-        click(login.ivWeixin);
-        click(login.tvQq);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(shadowOf(login).getNextStartedActivity());
-        assertFalse(login.isFinishing());
-        assertEquals("", PreferencesUtil.getString("userid"));
+    public void qqSignInBindsANewPhoneWithItsCodeThenFindsTheAccountBound() throws Exception {
+        // QQ's user-info service (graph.qq.com), which the app asks after sign-in, is outside this
+        // machine: this test answers it on OkGo's client.
+        Field okGoClient = OkGo.class.getDeclaredField("client");
+        okGoClient.setAccessible(true);
+        okGoClient.set(null, new OkHttpClient.Builder().addInterceptor(new Interceptor() {
+            @Override
+            public Response intercept(Chain chain) throws IOException {
+                if (!chain.request().url().host().equals("graph.qq.com")) {
+                    return chain.proceed(chain.request());
+                }
+                return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                        .body(ResponseBody.create(MediaType.parse("application/json"), "{\"ret\":0,\"nickname\":\"QQ飞友\"}")).build();
+            }
+        }).build());
+        try {
+            NewsLoginActivity login = start(NewsLoginActivity.class, null);
+            click(login.tvQq);
+            Intent intent = nextStartedActivity(login, NewBindPhoneActivity.class);
+            String openId = intent.getStringExtra("qqOpenId");
+            NewBindPhoneActivity bind = start(NewBindPhoneActivity.class, intent);
+            bind.etPhone.setText("13500000000");
+            click(bind.btNext);
+            NewBingPhoneCompleteActivity complete = start(NewBingPhoneCompleteActivity.class,
+                    nextStartedActivity(bind, NewBingPhoneCompleteActivity.class));
+            complete.tvVerycode.setText(awaitCode(server, "13500000000"));
+            nextStartedActivity(complete, MainActivity.class);
+            assertEquals("QQ飞友", PreferencesUtil.getString("nickname"));
+            assertEquals("13500000000", postForObject(server, "getThirdLogin", "{\"openId\":\"" + openId + "\"}")
+                    .getAsJsonObject("data").get("phone").getAsString());
 
-        // What NewsLoginActivity starts when an authorised WeChat account has no phone yet.
-        PreferencesUtil.putString("weiAccessToken", "token-1");
-        PreferencesUtil.commit();
-        Intent intent = new Intent().putExtra("openIdType", "2").putExtra("weiOpenId", "wx-open-1");
-        NewBindPhoneActivity bind = start(NewBindPhoneActivity.class, intent);
-        bind.etPhone.setText("13500000000");
-        click(bind.btNext);
-        intent = nextStartedActivity(bind, NewBingPhoneCompleteActivity.class);
-        assertEquals("13500000000", intent.getStringExtra("phone"));
-        assertEquals("wx-open-1", intent.getStringExtra("weiOpenId"));
-
-        NewBingPhoneCompleteActivity complete = start(NewBingPhoneCompleteActivity.class, intent);
-        String code = awaitCode(server, "13500000000");
-        assertEquals(code, server.code("13500000000", "quick"));
-        // A right code goes on to WeChat's own user-info service, which is outside this machine.
-        complete.tvVerycode.setText(wrongCode(code));
-        awaitToastShown("验证码错误");
-        assertFalse(complete.isFinishing());
+            // The same install signs in to the same QQ account, now bound: no bind-phone screen.
+            login = start(NewsLoginActivity.class, null);
+            click(login.tvQq);
+            nextStartedActivity(login, MainActivity.class);
+        } finally {
+            okGoClient.set(null, null);
+        }
     }
 
     // ---- job 6

@@ -64,7 +64,8 @@ public class AircraftJobsTest {
         click(row(offers.newshangwuRecycler, 1).findViewById(R.id.rr));
         CharterActivity charter = Robolectric.buildActivity(CharterActivity.class,
                 nextStartedActivity(offers, CharterActivity.class)).setup().get();
-        assertEquals("2", charter.charterType.getText().toString());
+        assertEquals("医疗救援", charter.charterType.getText().toString());
+        assertEquals("医疗救援", charter.titleText.getText().toString());
 
         charter.charterArea.setText("北京-三亚");
         click(charter.charterSubmit);

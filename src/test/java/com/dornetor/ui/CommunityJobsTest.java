@@ -259,14 +259,20 @@ public class CommunityJobsTest {
     }
 
     @Test
-    public void job42_shareFailsAtTheStandInAndEarnsNoCoins() {
+    public void job42_sharingAnArticleEarnsThreeCoins() {
         NewsDetailActivity article = newsArticle("1", "低空空域管理改革再推进", "http://127.0.0.1/h5/news1.html");
         click(article.topbarTvTitlea);
-        Dialog share = dialog();
+        final Dialog share = dialog();
         share.findViewById(R.id.tv_weixin_share).performClick();
-        awaitToast("分享失败");
-        assertTrue(share.isShowing());
-        assertTrue(post(server, "getIntegralById", "{\"userId\":\"1\"}").contains("\"integral\":\"30\""));
+        Backend.await(new Backend.Condition() {
+            @Override
+            public boolean holds() {
+                return dialog() != share;
+            }
+        });
+        assertFalse(share.isShowing());
+        assertEquals("分享成功飞行币+3", text(dialog().getWindow().getDecorView(), android.R.id.message));
+        assertTrue(post(server, "getIntegralById", "{\"userId\":\"1\"}").contains("\"integral\":\"33\""));
 
         PreferencesUtil.putString("userid", "");
         PreferencesUtil.commit();
@@ -279,9 +285,9 @@ public class CommunityJobsTest {
     public void job43_systemMessagesAreListedAndRead() {
         SysDetailctivity messages = Robolectric.buildActivity(SysDetailctivity.class).setup().get();
         awaitRows(messages.recyclerview, 2);
-        assertEquals("五一体验飞行优惠", text(row(messages.recyclerview, 0), R.id.tv_title));
-        assertEquals("系统升级通知", text(row(messages.recyclerview, 1), R.id.tv_title));
-        row(messages.recyclerview, 1).performClick();
+        assertEquals("系统升级通知", text(row(messages.recyclerview, 0), R.id.tv_title));
+        assertEquals("五一体验飞行优惠", text(row(messages.recyclerview, 1), R.id.tv_title));
+        row(messages.recyclerview, 0).performClick();
         Intent open = shadowOf(messages).getNextStartedActivity();
         MessageDetailActivity detail = Robolectric.buildActivity(MessageDetailActivity.class, open).setup().get();
         assertEquals("系统升级通知", detail.topbarTvTitle.getText().toString());

@@ -221,6 +221,7 @@ public class FlightJobsTest {
         assertEquals(PreferencesUtil.getString("orderid"), saved.get("orderId").getAsString());
         assertEquals("2457", saved.get("amount").getAsString());
         assertEquals("1", saved.get("couponUserId").getAsString());
+        assertEquals("0", postForObject(server, "getIntegralById", "{\"userId\":\"1\"}").get("integral").getAsString());
     }
 
     @Test

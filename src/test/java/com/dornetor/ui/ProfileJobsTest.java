@@ -195,22 +195,21 @@ public class ProfileJobsTest {
 
     @Test
     public void meTabShowsWalletSignsInAndScansQrCode() {
-        Backend.logInSeededUser();
-        PreferencesUtil.putString("usertype", "2");
-        PreferencesUtil.commit();
+        // The seeded user of type "2", the one type that sees the scan entry.
+        nextStartedActivity(logInOnScreen(null, "13100000000", "123456"), MainActivity.class);
         MainActivity main = main().get();
         View me = meTab(main, true);
-        assertEquals("飞行达人", text(me, R.id.tv_name));
-        assertEquals("30", text(me, R.id.tv_flight_currency));
-        assertEquals("1", text(me, R.id.tv_coupon));
+        assertEquals("机场地勤", text(me, R.id.tv_name));
+        assertEquals("0", text(me, R.id.tv_flight_currency));
+        assertEquals("0", text(me, R.id.tv_coupon));
         assertEquals("已认证", text(me, R.id.tv_renzhengs));
         assertEquals("签到", text(me, R.id.tv_today_sign));
 
         click(me.findViewById(R.id.tv_today_sign));
         awaitToastShown("已签到");
         assertEquals("已签到", text(me, R.id.tv_today_sign));
-        assertEquals("31", text(me, R.id.tv_flight_currency));
-        assertEquals("31", postForObject(server, "getTest", "{\"userId\":\"1\"}").getAsJsonObject("data").get("integral").getAsString());
+        assertEquals("1", text(me, R.id.tv_flight_currency));
+        assertEquals("1", postForObject(server, "getTest", "{\"userId\":\"3\"}").getAsJsonObject("data").get("integral").getAsString());
 
         assertEquals(View.VISIBLE, me.findViewById(R.id.mine_scan).getVisibility());
         click(me.findViewById(R.id.mine_scan));

@@ -67,6 +67,7 @@ public class TalentJobsTest {
         assertEquals(View.GONE, cv.shenqing.getVisibility());
         awaitText(cv.mTvGsmc, "陈先生");
         assertEquals("男", cv.mTvZpgw.getText().toString());
+        assertEquals("5年", cv.mTvRzyq.getText().toString());
 
         click(market.jobCompanymore);
         RecruitActivity recruit = Robolectric.buildActivity(RecruitActivity.class,

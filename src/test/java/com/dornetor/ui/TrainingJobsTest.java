@@ -139,6 +139,12 @@ public class TrainingJobsTest {
         awaitText(title, "固定翼私用驾驶员执照");
         assertEquals("¥2000", text(detail, R.id.school_title_price));
         assertEquals("北京蓝天通航飞行学校", text(detail, R.id.company_name));
+        detail.viewpager.setCurrentItem(3);
+        settle();
+        RecyclerView reviews = (RecyclerView) Backend.fragment(detail, com.dornetor.ui.fragment.PingjiaFragment.class)
+                .getView().findViewById(R.id.recyclerview);
+        awaitRows(reviews, 2);
+        assertEquals("教员很耐心，理论课讲得清楚。", text(row(reviews, 0), R.id.tv_content));
 
         // The collect button acts on the state the screen's own detail reply reports.
         settle();

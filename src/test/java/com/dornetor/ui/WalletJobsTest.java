@@ -98,7 +98,8 @@ public class WalletJobsTest {
     public void job45_dailySignInEarnsCoinsOnceAndShowsInHistory() {
         FlightMoneyActivity coins = Robolectric.buildActivity(FlightMoneyActivity.class).setup().get();
         RecyclerView log = coins.flightmoneyRecycler;
-        awaitRows(log, 0);
+        awaitRows(log, 3);
+        assertEquals("30", coins.flightmoneySuch.getText().toString());
         click(coins.flightSign);
         Intent tasks = shadowOf(coins).getNextStartedActivity();
         RwxtFlightBActivity task = Robolectric.buildActivity(RwxtFlightBActivity.class, tasks).setup().get();
@@ -113,7 +114,7 @@ public class WalletJobsTest {
         click(again.tvSign);
 
         final FlightMoneyActivity after = Robolectric.buildActivity(FlightMoneyActivity.class).setup().get();
-        awaitRows(after.flightmoneyRecycler, 1);
+        awaitRows(after.flightmoneyRecycler, 4);
         assertEquals("31", after.flightmoneySuch.getText().toString());
         assertEquals("签到", text(row(after.flightmoneyRecycler, 0), R.id.tv_title));
         assertEquals("+1币", text(row(after.flightmoneyRecycler, 0), R.id.tv_money));
