@@ -11,6 +11,7 @@ import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -19,11 +20,13 @@ import java.io.OutputStream;
 import java.io.Reader;
 import java.math.BigDecimal;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -31,12 +34,17 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
+import java.util.zip.CRC32;
+import java.util.zip.DeflaterOutputStream;
 
 /**
  * Stand-in for the app's backend: answers POST interface/meibang/jUser/&lt;method&gt; for every
  * ApiService method (and the raw OkGo path getNewsByTypeHomePageTwo) from in-memory state seeded
  * from seed.json. Verification codes are "sent" by logging them; tests read them with
  * {@link #lastCode(String)} or {@link #code(String, String)}.
+ * It also keeps uploads and serves them, the seed's pages (h5/) and images (img/) and the pages the
+ * app builds on its base URL (GET), and plays Qiniu's upload service for getUpToken's tokens (POST /).
+ * Addresses it serves are held relative (img/, h5/, upload/) and answered under its base URL.
  */
 public class StubServer {
 
@@ -51,6 +59,9 @@ public class StubServer {
     private final Map<String, String> codes = new HashMap<>();
     private final Map<String, String> lastCodes = new HashMap<>();
     private final Set<String> verified = new HashSet<>();
+    private final Map<String, byte[]> uploads = new HashMap<>();
+    private final Set<String> upTokens = new HashSet<>();
+    private int uploadCount;
     private int nextId = 1000;
 
     private StubServer(int port, JsonObject seed) throws IOException {
@@ -113,9 +124,27 @@ public class StubServer {
 
     private void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
-        JsonElement out;
+        if ("GET".equals(ex.getRequestMethod())) {
+            get(ex, path.substring(1));
+            return;
+        }
+        JsonObject out;
         int code = 200;
-        if (!path.startsWith(PREFIX)) {
+        if (path.equals("/")) {
+            JsonObject in = readInput(ex);
+            synchronized (this) {
+                out = upload(in);
+            }
+            if (out == null) {
+                code = 401;
+                out = new JsonObject();
+                out.addProperty("error", "invalid upload token");
+            } else if (!"SUCCESS".equals(s(out, "result"))) {
+                code = 579;
+                out.addProperty("error", s(out, "message"));
+            }
+            System.out.println("[stub] upload " + in + " -> " + out);
+        } else if (!path.startsWith(PREFIX)) {
             code = 404;
             out = fail("no such path");
         } else {
@@ -130,12 +159,204 @@ public class StubServer {
             }
             System.out.println("[stub] " + method + " " + in + " -> " + out);
         }
-        byte[] bytes = gson.toJson(out).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
-        ex.sendResponseHeaders(code, bytes.length);
+        JsonElement reply;
+        synchronized (this) {
+            reply = absolute(out);
+        }
+        answer(ex, code, "application/json;charset=utf-8", gson.toJson(reply).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void answer(HttpExchange ex, int code, String type, byte[] bytes) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(code, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);
         }
+    }
+
+    /** A copy of a reply with the addresses the stand-in serves (img/, h5/, upload/) under its base URL. */
+    private JsonElement absolute(JsonElement e) {
+        if (e.isJsonArray()) {
+            JsonArray a = new JsonArray();
+            for (JsonElement x : e.getAsJsonArray()) {
+                a.add(absolute(x));
+            }
+            return a;
+        }
+        if (e.isJsonObject()) {
+            JsonObject o = new JsonObject();
+            for (Map.Entry<String, JsonElement> x : e.getAsJsonObject().entrySet()) {
+                o.add(x.getKey(), absolute(x.getValue()));
+            }
+            return o;
+        }
+        String v = e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() ? e.getAsString() : "";
+        boolean served = v.startsWith("img/") || v.startsWith("h5/") || v.startsWith("upload/");
+        return served ? new JsonPrimitive(baseUrl() + v) : e;
+    }
+
+    /**
+     * GET: an upload's bytes; a page (h5/) or a one-colour image (img/) for an address the data holds,
+     * the page titled by the row that holds it; an explanation page from the seed's "pages"
+     * (f/meibang/mbfxExplanation/&lt;name&gt;); the invite page for a user's invitation code (f/invite).
+     */
+    private void get(HttpExchange ex, String path) throws IOException {
+        String type = "text/html;charset=utf-8";
+        byte[] body = null;
+        synchronized (this) {
+            JsonObject row = path.startsWith("img/") || path.startsWith("h5/") ? holder(db, path) : null;
+            JsonObject pages = db.getAsJsonObject("pages");
+            String name = path.substring(path.lastIndexOf('/') + 1);
+            if (uploads.containsKey(path)) {
+                body = uploads.get(path);
+                type = URLConnection.guessContentTypeFromStream(new java.io.ByteArrayInputStream(body));
+                type = type != null ? type : URLConnection.guessContentTypeFromName(path);
+                type = type != null ? type : "application/octet-stream";
+            } else if (row != null && path.startsWith("img/")) {
+                body = PNG;
+                type = "image/png";
+            } else if (row != null) {
+                body = page(first(row, "title", "name"), first(row, "content", "detail", "remarks"));
+            } else if (path.equals("f/meibang/mbfxExplanation/" + name) && pages.has(name)) {
+                body = page(s(pages.getAsJsonObject(name), "title"), s(pages.getAsJsonObject(name), "content"));
+            } else if (path.equals("f/invite")) {
+                JsonObject in = new JsonObject();
+                formFields(ex.getRequestURI().getRawQuery(), in);
+                JsonObject inviter = userByPhone(s(in, "invitationCode"));
+                body = inviter == null ? null : page("邀请好友", s(inviter, "nickName") + " 邀请您加入，注册时填写邀请码 "
+                        + s(in, "invitationCode"));
+            }
+        }
+        System.out.println("[stub] GET " + path + (body == null ? " -> 404" : " -> 200 " + type));
+        answer(ex, body == null ? 404 : 200, type, body == null ? new byte[0] : body);
+    }
+
+    /** The object in the data that holds this value, as a field or in a list field, or null. */
+    private static JsonObject holder(JsonElement e, String value) {
+        JsonPrimitive wanted = new JsonPrimitive(value);
+        List<JsonElement> inner = new ArrayList<>();
+        if (e.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> x : e.getAsJsonObject().entrySet()) {
+                JsonElement v = x.getValue();
+                if (v.equals(wanted) || v.isJsonArray() && v.getAsJsonArray().contains(wanted)) {
+                    return e.getAsJsonObject();
+                }
+                inner.add(v);
+            }
+        } else if (e.isJsonArray()) {
+            for (JsonElement v : e.getAsJsonArray()) {
+                inner.add(v);
+            }
+        }
+        for (JsonElement v : inner) {
+            JsonObject found = holder(v, value);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static String first(JsonObject row, String... keys) {
+        for (String k : keys) {
+            if (!s(row, k).isEmpty()) {
+                return s(row, k);
+            }
+        }
+        return "";
+    }
+
+    static byte[] page(String title, String body) {
+        return ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>"
+                + title + "</h1><div>" + body + "</div></body></html>").getBytes(StandardCharsets.UTF_8);
+    }
+
+    /** The image every img/ address shows: a plain 16x16 PNG of one colour, made once. */
+    private static final byte[] PNG = png(16, 0x5b9bd5);
+
+    static byte[] png(int side, int rgb) {
+        try {
+            ByteArrayOutputStream pixels = new ByteArrayOutputStream();
+            try (DeflaterOutputStream z = new DeflaterOutputStream(pixels)) {
+                for (int y = 0; y < side; y++) {
+                    z.write(0);
+                    for (int x = 0; x < side; x++) {
+                        z.write(new byte[] {(byte) (rgb >> 16), (byte) (rgb >> 8), (byte) rgb});
+                    }
+                }
+            }
+            ByteArrayOutputStream header = new ByteArrayOutputStream();
+            DataOutputStream h = new DataOutputStream(header);
+            h.writeInt(side);
+            h.writeInt(side);
+            h.write(new byte[] {8, 2, 0, 0, 0});
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            DataOutputStream out = new DataOutputStream(png);
+            out.write(new byte[] {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
+            chunk(out, "IHDR", header.toByteArray());
+            chunk(out, "IDAT", pixels.toByteArray());
+            chunk(out, "IEND", new byte[0]);
+            return png.toByteArray();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void chunk(DataOutputStream out, String type, byte[] data) throws IOException {
+        CRC32 crc = new CRC32();
+        crc.update(type.getBytes(StandardCharsets.US_ASCII));
+        crc.update(data);
+        out.writeInt(data.length);
+        out.writeBytes(type);
+        out.write(data);
+        out.writeInt((int) crc.getValue());
+    }
+
+    /** Keeps an upload's bytes; returns its address (relative to the base URL), served on GET. */
+    private synchronized String store(byte[] bytes, String fileName) {
+        int dot = fileName.lastIndexOf('.');
+        String key = "upload/" + ++uploadCount + (dot < 0 ? "" : fileName.substring(dot));
+        uploads.put(key, bytes);
+        return key;
+    }
+
+    /** A Qiniu upload token, "access key:signature:put policy"; the policy names the post in its callback body. */
+    private String upToken(String showId) {
+        JsonObject policy = new JsonObject();
+        policy.addProperty("scope", "dornetor");
+        policy.addProperty("deadline", System.currentTimeMillis() / 1000 + 3600);
+        policy.addProperty("callbackUrl", baseUrl() + PREFIX.substring(1) + "qiniuCallback");
+        policy.addProperty("callbackBody", "showId=" + showId + "&key=$(key)");
+        String token = "stub:" + Long.toHexString(random.nextLong()) + ":"
+                + Base64.getUrlEncoder().encodeToString(policy.toString().getBytes(StandardCharsets.UTF_8));
+        upTokens.add(token);
+        return token;
+    }
+
+    /**
+     * Qiniu's form upload (token, optional key, file): keeps the file, then makes the callback the
+     * token's policy names, whose reply is the upload's. Null for a token this backend didn't issue.
+     */
+    private JsonObject upload(JsonObject in) throws IOException {
+        String token = s(in, "token");
+        JsonArray files = in.getAsJsonArray("files");
+        if (!upTokens.contains(token) || files == null || files.size() != 1) {
+            return null;
+        }
+        JsonObject policy = new JsonParser().parse(new String(Base64.getUrlDecoder().decode(
+                token.substring(token.lastIndexOf(':') + 1)), StandardCharsets.UTF_8)).getAsJsonObject();
+        if (d(policy, "deadline") < System.currentTimeMillis() / 1000) {
+            return null;
+        }
+        String key = files.get(0).getAsString();
+        if (!s(in, "key").isEmpty()) {
+            uploads.put("upload/" + s(in, "key"), uploads.remove(key));
+            key = "upload/" + s(in, "key");
+        }
+        JsonObject callback = new JsonObject();
+        formFields(s(policy, "callbackBody").replace("$(key)", key), callback);
+        String url = s(policy, "callbackUrl");
+        return call(url.substring(url.indexOf(PREFIX) + PREFIX.length()), callback);
     }
 
     /** Query parameters, then a JSON body, a url-encoded form or multipart fields. */
@@ -171,8 +392,8 @@ public class StubServer {
         }
     }
 
-    /** Text parts become fields; file parts are listed by file name under "files". */
-    private static void multipart(byte[] body, String boundary, JsonObject in) {
+    /** Text parts become fields; file parts are kept and listed by address under "files". */
+    private void multipart(byte[] body, String boundary, JsonObject in) {
         String text = new String(body, StandardCharsets.ISO_8859_1);
         JsonArray files = new JsonArray();
         for (String part : text.split("--" + boundary)) {
@@ -188,7 +409,8 @@ public class StubServer {
             String name = headerParam(head, "name");
             String fileName = headerParam(head, "filename");
             if (fileName != null) {
-                files.add(new String(fileName.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+                files.add(store(value.getBytes(StandardCharsets.ISO_8859_1),
+                        new String(fileName.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8)));
             } else if (name != null) {
                 in.addProperty(name, new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
             }
@@ -1015,13 +1237,21 @@ public class StubServer {
                 }
                 u.addProperty("nickName", s(in, "nickname").trim());
                 return ok();
-            case "getIcon":
+            case "getIcon": {
+                // The photo comes as Base64 text (with line breaks) of a JPEG.
                 u = user(in);
-                if (u == null || s(in, "icon").isEmpty()) {
+                byte[] photo;
+                try {
+                    photo = Base64.getMimeDecoder().decode(s(in, "icon"));
+                } catch (IllegalArgumentException e) {
+                    photo = new byte[0];
+                }
+                if (u == null || photo.length == 0) {
                     return fail("上传失败");
                 }
-                u.addProperty("icon", s(in, "icon"));
-                return ok("icon", new JsonPrimitive(s(in, "icon")));
+                u.addProperty("icon", store(photo, "icon.jpg"));
+                return ok("icon", u.get("icon"));
+            }
             case "getUserInfoById":
             case "getTest":
                 u = user(in);
@@ -1273,11 +1503,7 @@ public class StubServer {
                 a.addProperty("appraiseLevel", s(in, "appraiseLevel").isEmpty() ? "5" : s(in, "appraiseLevel"));
                 a.addProperty("appraiseContent", s(in, "appraiseContent"));
                 a.addProperty("appraiseDate", now());
-                JsonArray images = new JsonArray();
-                for (JsonElement f : in.has("files") ? in.getAsJsonArray("files") : new JsonArray()) {
-                    images.add(baseUrl() + "upload/" + f.getAsString());
-                }
-                a.add("images", images);
+                a.add("images", in.has("files") ? in.get("files") : new JsonArray());
                 a.addProperty("reply", "");
                 insert("appraises", a);
                 o.addProperty("state", 5);
@@ -1663,7 +1889,7 @@ public class StubServer {
                 o.addProperty("talentId", newId());
                 o.addProperty("type", m.equals("getAddTalent") ? "2" : "1");
                 o.addProperty("state", "0");
-                o.addProperty("image", baseUrl() + "upload/" + files.get(0).getAsString());
+                o.add("image", files.get(0));
                 o.addProperty("createTime", now());
                 if (!o.has("title")) {
                     o.addProperty("title", "求职" + s(o, "job"));
@@ -1884,10 +2110,19 @@ public class StubServer {
                 insert("shows", show);
                 o = ok();
                 if (!photos) {
-                    o.addProperty("upToken", "stub-up-token-" + s(show, "showId") + "-" + Long.toHexString(random.nextLong()));
+                    o.addProperty("upToken", upToken(s(show, "showId")));
                 }
                 o.addProperty("integralState", task(u, "show", 1, 3, "发布轻晒飞"));
                 return o;
+            }
+            case "qiniuCallback": {
+                // Qiniu calls back after each upload under a getUpToken token: the video, then its cover.
+                JsonObject show = find("shows", "showId", s(in, "showId"));
+                if (show == null || !uploads.containsKey(s(in, "key"))) {
+                    return fail("动态不存在");
+                }
+                show.getAsJsonArray("images").add(s(in, "key"));
+                return ok("key", new JsonPrimitive(s(in, "key")));
             }
             default:
                 return null;

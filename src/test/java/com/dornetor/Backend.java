@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -30,11 +32,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
-import java.nio.file.Files;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Arrays;
 
 import butterknife.internal.DebouncingOnClickListener;
 import okhttp3.Dispatcher;
@@ -42,6 +44,7 @@ import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import okhttp3.Response;
 import stubserver.StubServer;
 
 /**
@@ -285,16 +288,47 @@ public final class Backend {
 
     /** Taps the grid's add-photo cell and answers the photo picker with one picked file. */
     public static void pickPhoto(Activity form, GridView grid) {
+        pickPhotos(form, grid, 30);
+    }
+
+    /** Taps the grid's add-photo cell and answers the photo picker with one picked PNG, 20 high, for each of these widths. */
+    public static void pickPhotos(Activity form, GridView grid, int... widths) {
         grid.performItemClick(null, 0, 0);
         Intent picker = shadowOf(form).getNextStartedActivity();
         try {
-            File photo = File.createTempFile("photo", ".jpg");
-            photo.deleteOnExit();
-            Files.write(photo.toPath(), new byte[] {1, 2, 3});
-            shadowOf(form).receiveResult(picker, Activity.RESULT_OK,
-                    new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(photo.getPath()))));
+            ArrayList<String> paths = new ArrayList<>();
+            for (int width : widths) {
+                File photo = File.createTempFile("photo", ".png");
+                photo.deleteOnExit();
+                try (FileOutputStream out = new FileOutputStream(photo)) {
+                    Bitmap.createBitmap(width, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+                }
+                paths.add(photo.getPath());
+            }
+            shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", paths));
         } catch (IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The width of the image at this address (which must answer 200). */
+    public static int imageWidth(String url) {
+        byte[] image = fetch(url);
+        return BitmapFactory.decodeByteArray(image, 0, image.length).getWidth();
+    }
+
+    /** Fetches an address as a WebView or image loader does; it must answer 200. */
+    public static byte[] fetch(String url) {
+        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            assertEquals(url, 200, response.code());
+            return response.body().bytes();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Checks the address answers 200 with a page. */
+    public static void assertPage(String url) {
+        assertTrue(url, new String(fetch(url), StandardCharsets.UTF_8).contains("<html>"));
     }
 }

@@ -168,6 +168,8 @@ public class AircraftJobsTest {
                 nextStartedActivity(repair, RepairPersonActivity.class)).setup().get();
         assertEquals("刘海", person.tvName.getText().toString());
         assertEquals("航电工程师", person.tvZhiwei.getText().toString());
+        assertEquals(server.baseUrl() + "h5/tech2.html", shadowOf(person.wbHelp).getLastLoadedUrl());
+        Backend.assertPage(shadowOf(person.wbHelp).getLastLoadedUrl());
 
         click(repair.newrepairWant);
         RepairDescriptionActivity form = Robolectric.buildActivity(RepairDescriptionActivity.class,

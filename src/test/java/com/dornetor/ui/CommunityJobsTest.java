@@ -7,10 +7,14 @@ import static com.dornetor.Backend.click;
 import static com.dornetor.Backend.count;
 import static com.dornetor.Backend.fragment;
 import static com.dornetor.Backend.nextStartedActivity;
-import static com.dornetor.Backend.pickPhoto;
+import static com.dornetor.Backend.assertPage;
+import static com.dornetor.Backend.fetch;
+import static com.dornetor.Backend.imageWidth;
+import static com.dornetor.Backend.pickPhotos;
 import static com.dornetor.Backend.post;
 import static com.dornetor.Backend.row;
 import static com.dornetor.Backend.text;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -30,6 +34,7 @@ import android.widget.EditText;
 import com.dornetor.Backend;
 import com.dornetor.R;
 import com.dornetor.util.PreferencesUtil;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -179,14 +184,16 @@ public class CommunityJobsTest {
         PublishActivity publish = Robolectric.buildActivity(PublishActivity.class, publishIntent).setup().get();
         publish.findViewById(R.id.title_publish).performClick();
         assertEquals("请发表内容", ShadowToast.getTextOfLatestToast());
-        pickPhoto(publish, publish.gridView);
-        assertEquals(2, publish.gridView.getAdapter().getCount());
+        pickPhotos(publish, publish.gridView, 30, 40);
+        assertEquals(3, publish.gridView.getAdapter().getCount());
         publish.etContent.setText("第一次单飞");
         publish.findViewById(R.id.title_publish).performClick();
         awaitFinish(publish);
         assertEquals(Activity.RESULT_OK, shadowOf(publish).getResultCode());
-        String shows = post(server, "getShowAllList", "{\"type\":\"1\",\"userId\":\"1\"}");
-        assertTrue(shows.matches("(?s).*第一次单飞.*\"images\":\\[\"[^\"]+\\.jpg\"\\].*"));
+        JsonObject shown = newestOwnPost();
+        assertEquals("第一次单飞", shown.get("content").getAsString());
+        assertEquals(30, imageWidth(shown.getAsJsonArray("images").get(0).getAsString()));
+        assertEquals(40, imageWidth(shown.getAsJsonArray("images").get(1).getAsString()));
 
         click(feed.getView().findViewById(R.id.Imgbtn));
         dialog().findViewById(R.id.tv_bottom_shipin_shipin).performClick();
@@ -215,7 +222,21 @@ public class CommunityJobsTest {
         click(play.topbarTvTitlea);
         awaitFinish(play);
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(post(server, "getShowAllList", "{\"type\":\"1\",\"userId\":\"1\"}").contains("试飞视频"));
+        shown = newestOwnPost();
+        assertEquals("试飞视频", shown.get("content").getAsString());
+        assertArrayEquals(new byte[] {4, 5, 6}, fetch(shown.getAsJsonArray("images").get(0).getAsString()));
+        assertArrayEquals(new byte[] {7}, fetch(shown.getAsJsonArray("images").get(1).getAsString()));
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = (RecyclerView) fragment(again, com.dornetor.ui.fragment.BondfriendsFragment.class)
+                .getView().findViewById(R.id.RecycleCircle);
+        awaitRows(list, 4);
+        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.videoplayer).getVisibility());
+        assertEquals(View.GONE, row(list, 0).findViewById(R.id.recycleaHome).getVisibility());
+    }
+
+    private JsonObject newestOwnPost() {
+        return Backend.postForObject(server, "getShowAllList", "{\"type\":\"1\",\"userId\":\"1\"}")
+                .getAsJsonArray("data").get(0).getAsJsonObject();
     }
 
     @Test
@@ -229,7 +250,8 @@ public class CommunityJobsTest {
         Intent open = nextStartedActivity(news, NewsDetailActivity.class);
         NewsDetailActivity article = Robolectric.buildActivity(NewsDetailActivity.class, open).setup().get();
         assertEquals("行业资讯", article.topbarTvTitle.getText().toString());
-        assertEquals("http://127.0.0.1/h5/news1.html", shadowOf(article.wbHelp).getLastLoadedUrl());
+        assertEquals(server.baseUrl() + "h5/news1.html", shadowOf(article.wbHelp).getLastLoadedUrl());
+        assertPage(shadowOf(article.wbHelp).getLastLoadedUrl());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View tab = fragment(main, com.dornetor.ui.fragment.NewsAndInformationFragment.class).getView();
@@ -260,7 +282,7 @@ public class CommunityJobsTest {
 
     @Test
     public void job42_shareFailsAtTheStandInAndEarnsNoCoins() {
-        NewsDetailActivity article = newsArticle("1", "低空空域管理改革再推进", "http://127.0.0.1/h5/news1.html");
+        NewsDetailActivity article = newsArticle("1", "低空空域管理改革再推进", server.baseUrl() + "h5/news1.html");
         click(article.topbarTvTitlea);
         Dialog share = dialog();
         share.findViewById(R.id.tv_weixin_share).performClick();
@@ -285,6 +307,6 @@ public class CommunityJobsTest {
         Intent open = shadowOf(messages).getNextStartedActivity();
         MessageDetailActivity detail = Robolectric.buildActivity(MessageDetailActivity.class, open).setup().get();
         assertEquals("系统升级通知", detail.topbarTvTitle.getText().toString());
-        assertEquals("http://127.0.0.1/h5/msg1.html", shadowOf(detail.wbHelp).getLastLoadedUrl());
+        assertEquals(server.baseUrl() + "h5/msg1.html", shadowOf(detail.wbHelp).getLastLoadedUrl());
     }
 }

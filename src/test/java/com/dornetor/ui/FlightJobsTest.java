@@ -94,9 +94,9 @@ public class FlightJobsTest {
         nextStartedActivity(main, NewsLoginActivity.class);
         assertEquals("1", PreferencesUtil.getString("islogin"));
 
-        Intent banner = new Intent(main, BannerDetailActivity.class).putExtra("bannerUrl", "http://127.0.0.1/h5/act1.html");
+        Intent banner = new Intent(main, BannerDetailActivity.class).putExtra("bannerUrl", server.baseUrl() + "h5/act1.html");
         BannerDetailActivity detail = Robolectric.buildActivity(BannerDetailActivity.class, banner).setup().get();
-        assertEquals("http://127.0.0.1/h5/act1.html", shadowOf(detail.mWebView).getLastLoadedUrl());
+        assertEquals(server.baseUrl() + "h5/act1.html", shadowOf(detail.mWebView).getLastLoadedUrl());
     }
 
     @Test

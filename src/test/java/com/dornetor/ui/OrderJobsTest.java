@@ -6,7 +6,8 @@ import static com.dornetor.Backend.awaitToast;
 import static com.dornetor.Backend.click;
 import static com.dornetor.Backend.confirmCallDialog;
 import static com.dornetor.Backend.nextStartedActivity;
-import static com.dornetor.Backend.pickPhoto;
+import static com.dornetor.Backend.imageWidth;
+import static com.dornetor.Backend.pickPhotos;
 import static com.dornetor.Backend.post;
 import static com.dornetor.Backend.postForObject;
 import static com.dornetor.Backend.row;
@@ -346,8 +347,8 @@ public class OrderJobsTest {
         click(comment.tvSubmmit);
         assertEquals(comment.etContent.getHint().toString(), ShadowToast.getTextOfLatestToast());
 
-        pickPhoto(comment, comment.gridView);
-        assertEquals(2, comment.gridView.getAdapter().getCount());
+        pickPhotos(comment, comment.gridView, 30, 40);
+        assertEquals(3, comment.gridView.getAdapter().getCount());
         comment.etContent.setText("长城真美");
         comment.rate.setStar(4);
         click(comment.tvSubmmit);
@@ -363,7 +364,9 @@ public class OrderJobsTest {
         awaitLoaded();
         assertEquals("长城真美", mine.tvContent.getText().toString());
         assertEquals(4, (int) mine.rate.getStar());
-        assertEquals(1, mine.recycleaHome.getAdapter().getCount());
+        assertEquals(2, mine.recycleaHome.getAdapter().getCount());
+        assertEquals(30, imageWidth((String) mine.recycleaHome.getAdapter().getItem(0)));
+        assertEquals(40, imageWidth((String) mine.recycleaHome.getAdapter().getItem(1)));
     }
 
     @Test

@@ -146,6 +146,8 @@ public class ProfileJobsTest {
         String icon = PreferencesUtil.getString("headimage");
         assertFalse(icon.isEmpty());
         assertEquals(icon, account("13800000000").get("icon").getAsString());
+        // The app sends its 150x150 copy of the photo as a JPEG.
+        assertEquals(150, Backend.imageWidth(icon));
 
         click(settings.rlNickName);
         NicknameActivity nickname = start(NicknameActivity.class, nextStartedActivity(settings, NicknameActivity.class));

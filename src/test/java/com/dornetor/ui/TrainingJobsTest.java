@@ -1,5 +1,6 @@
 package com.dornetor.ui;
 
+import static com.dornetor.Backend.assertPage;
 import static com.dornetor.Backend.awaitRows;
 import static com.dornetor.Backend.awaitText;
 import static com.dornetor.Backend.awaitToast;
@@ -139,6 +140,16 @@ public class TrainingJobsTest {
         awaitText(title, "固定翼私用驾驶员执照");
         assertEquals("¥2000", text(detail, R.id.school_title_price));
         assertEquals("北京蓝天通航飞行学校", text(detail, R.id.company_name));
+        assertPage(PreferencesUtil.getString("train_url"));
+        detail.viewpager.setCurrentItem(2);
+        final android.webkit.WebView process = (android.webkit.WebView) view(detail.viewpager, R.id.liucheng_web);
+        Backend.await(new Backend.Condition() {
+            @Override
+            public boolean holds() {
+                return shadowOf(process).getLastLoadedUrl() != null;
+            }
+        });
+        assertPage(shadowOf(process).getLastLoadedUrl());
 
         // The collect button acts on the state the screen's own detail reply reports.
         settle();
@@ -249,6 +260,7 @@ public class TrainingJobsTest {
 
         final TrainSubmitActivity submit = Robolectric.buildActivity(TrainSubmitActivity.class,
                 nextStartedActivity(detail, TrainSubmitActivity.class)).setup().get();
+        assertPage(shadowOf(submit.wbHelp).getLastLoadedUrl());
         click(submit.tvSubmit);
         assertEquals("请选择执照类型", ShadowToast.getTextOfLatestToast());
         click(submit.newtrainTypesel);

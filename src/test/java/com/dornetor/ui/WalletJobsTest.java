@@ -121,6 +121,14 @@ public class WalletJobsTest {
         FlightBDetailActivity rules = Robolectric.buildActivity(FlightBDetailActivity.class,
                 shadowOf(after).getNextStartedActivity()).setup().get();
         assertEquals(Api.BASEURL + "f/meibang/mbfxExplanation/integral", shadowOf(rules.wbHelp).getLastLoadedUrl());
+        Backend.assertPage(shadowOf(rules.wbHelp).getLastLoadedUrl());
+        click(after.flightSign);
+        RwxtFlightBActivity invite = Robolectric.buildActivity(RwxtFlightBActivity.class,
+                shadowOf(after).getNextStartedActivity()).setup().get();
+        click(invite.findViewById(R.id.tv_share_register));
+        ShareEwmActivity page = Robolectric.buildActivity(ShareEwmActivity.class,
+                nextStartedActivity(invite, ShareEwmActivity.class)).setup().get();
+        Backend.assertPage(text(page, R.id.shareewm_url));
     }
 
     @Test
@@ -152,12 +160,14 @@ public class WalletJobsTest {
         click(row(list, 0).findViewById(R.id.coupon_use));
         nextStartedActivity(coupons, AirAroundActivity.class);
         click(coupons.topbarTvTitlea);
-        nextStartedActivity(coupons, IntroduceDetailActivity.class);
+        IntroduceDetailActivity notes = Robolectric.buildActivity(IntroduceDetailActivity.class,
+                nextStartedActivity(coupons, IntroduceDetailActivity.class)).setup().get();
+        Backend.assertPage(shadowOf(notes.wbHelp).getLastLoadedUrl());
     }
 
     @Test
     public void job47_collectNewsSeeItInMyCollectionsAndUncollect() {
-        NewsDetailActivity article = CommunityJobsTest.newsArticle("2", "全国通用机场数量突破400个", "http://127.0.0.1/h5/news2.html");
+        NewsDetailActivity article = CommunityJobsTest.newsArticle("2", "全国通用机场数量突破400个", server.baseUrl() + "h5/news2.html");
         click(article.tvCollect);
         awaitToast("已收藏");
 

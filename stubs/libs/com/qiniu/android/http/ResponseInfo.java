@@ -1,4 +1,4 @@
-// Stand-in for Qiniu's ResponseInfo (see UploadManager): the outcome of an upload to the local store.
+// Stand-in for Qiniu's ResponseInfo (see UploadManager): the outcome of a form upload (HTTP status, or -1 when it never got an answer).
 package com.qiniu.android.http;
 
 public class ResponseInfo {
