@@ -10,6 +10,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.File;
@@ -209,14 +210,15 @@ public class StubServer {
             String name = path.substring(path.lastIndexOf('/') + 1);
             if (uploads.containsKey(path)) {
                 body = uploads.get(path);
-                type = URLConnection.guessContentTypeFromStream(new java.io.ByteArrayInputStream(body));
+                type = URLConnection.guessContentTypeFromStream(new ByteArrayInputStream(body));
                 type = type != null ? type : URLConnection.guessContentTypeFromName(path);
                 type = type != null ? type : "application/octet-stream";
             } else if (row != null && path.startsWith("img/")) {
                 body = PNG;
                 type = "image/png";
             } else if (row != null) {
-                body = page(first(row, "title", "name"), first(row, "content", "detail", "remarks"));
+                String title = first(row, "title", "name");
+                body = page(title.isEmpty() ? name : title, first(row, "content", "detail", "remarks"));
             } else if (path.equals("f/meibang/mbfxExplanation/" + name) && pages.has(name)) {
                 body = page(s(pages.getAsJsonObject(name), "title"), s(pages.getAsJsonObject(name), "content"));
             } else if (path.equals("f/invite")) {
