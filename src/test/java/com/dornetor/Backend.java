@@ -247,6 +247,24 @@ public final class Backend {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /**
+     * What a user taps on the shown text view with exactly this label: the view itself, or the
+     * nearest ancestor that takes the click.
+     */
+    public static View labelled(Activity activity, String label) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
+        for (View view : found) {
+            if (view.isShown() && label.equals(((TextView) view).getText().toString())) {
+                while (!view.isClickable() && view.getParent() instanceof View) {
+                    view = (View) view.getParent();
+                }
+                return view;
+            }
+        }
+        throw new AssertionError("no shown label " + label);
+    }
+
     /** The first view of this type in the tree under root, or null. */
     public static <T extends View> T findView(View root, Class<T> type) {
         if (type.isInstance(root)) {

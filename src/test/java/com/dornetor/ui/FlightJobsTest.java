@@ -69,10 +69,11 @@ public class FlightJobsTest {
         final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         final RecyclerView flights = (RecyclerView) main.findViewById(R.id.rh_flight);
         final RecyclerView training = (RecyclerView) main.findViewById(R.id.rh_news);
+        final RecyclerView news = (RecyclerView) main.findViewById(R.id.rh_flight_news);
         Backend.await(new Backend.Condition() {
             @Override
             public boolean holds() {
-                return count(flights) == 3 && count(training) == 2;
+                return count(flights) == 3 && count(training) == 2 && count(news) == 3;
             }
         });
         shadowOf(main).getNextStartedActivity(); // privacy consent
@@ -85,6 +86,14 @@ public class FlightJobsTest {
         click(row(training, 0));
         nextStartedActivity(main, SchoolActivity.class);
         assertEquals("1", PreferencesUtil.getString("trainId"));
+
+        // News rows: the first two are news items (layout_type_new), the third a weekly one.
+        click(row(news, 0));
+        nextStartedActivity(main, NewsDetailActivity.class);
+        assertEquals("1", PreferencesUtil.getString("newsid"));
+        click(row(news, 2));
+        nextStartedActivity(main, NewsDetailActivity.class);
+        assertEquals("3", PreferencesUtil.getString("newsid"));
 
         click(main.findViewById(R.id.fl_commerce_chartered_airplane_fragment_home));
         nextStartedActivity(main, AirAroundActivity.class);

@@ -73,22 +73,23 @@ public class ProfileJobsTest {
     }
 
     /** The main screen after the first-run privacy consent was given. */
-    private static ActivityController<MainActivity> main() {
+    static ActivityController<MainActivity> main() {
         RuntimeEnvironment.getApplication().getSharedPreferences("is", Context.MODE_PRIVATE)
                 .edit().putBoolean("isfer", false).commit();
         return Robolectric.buildActivity(MainActivity.class).setup();
     }
 
-    /** The Me tab's view; with waitForWallet, once the balance has arrived from the backend. */
+    /** The Me tab's view; with waitForWallet, once the balance and the daily tasks have arrived from the backend. */
     private static View meTab(MainActivity main, boolean waitForWallet) {
         final View me = fragment(main, NewMeFragment.class).getView();
         if (waitForWallet) {
             Backend.await(new Backend.Condition() {
                 @Override
                 public boolean holds() {
-                    return !text(me, R.id.tv_balance).equals("--") && !text(me, R.id.tv_today_sign).equals("每日签到");
+                    return !text(me, R.id.tv_balance).equals("--");
                 }
             });
+            Backend.settle();
         }
         return me;
     }

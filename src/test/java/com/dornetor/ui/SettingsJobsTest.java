@@ -4,6 +4,8 @@ import static com.dornetor.Backend.awaitText;
 import static com.dornetor.Backend.awaitToast;
 import static com.dornetor.Backend.click;
 import static com.dornetor.Backend.confirmCallDialog;
+import static com.dornetor.Backend.labelled;
+import static com.dornetor.Backend.nextStartedActivity;
 import static com.dornetor.ui.CommunityJobsTest.dialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -72,8 +74,8 @@ public class SettingsJobsTest {
         click(settings.tv1);
         awaitText(settings.textView38, "0K");
 
-        click(settings.rlMe);
-        AboutMeActivity about = Robolectric.buildActivity(AboutMeActivity.class, shadowOf(settings).getNextStartedActivity())
+        click(labelled(settings, "关于我们"));
+        AboutMeActivity about = Robolectric.buildActivity(AboutMeActivity.class, nextStartedActivity(settings, AboutMeActivity.class))
                 .setup().get();
         assertEquals("飞行邦 V1.0", about.version.getText().toString());
 
@@ -87,14 +89,21 @@ public class SettingsJobsTest {
 
     @Test
     public void job49_customerServiceAndBusinessConsultingDial() {
-        KfActivity service = Robolectric.buildActivity(KfActivity.class).setup().get();
+        SyssettingActivity settings = Robolectric.buildActivity(SyssettingActivity.class).setup().get();
+        click(labelled(settings, "联系客服"));
+        KfActivity service = Robolectric.buildActivity(KfActivity.class, nextStartedActivity(settings, KfActivity.class))
+                .setup().get();
         awaitText(service.btCall, "400-880-6688");
         assertEquals("800066880", service.tvQq.getText().toString());
         assertEquals("service@tonghang.example", service.tvEmail.getText().toString());
         click(service.btCall);
         confirmCallDialog(service, "400-880-6688");
 
-        ConsultingActivity consulting = Robolectric.buildActivity(ConsultingActivity.class).setup().get();
+        MainActivity main = ProfileJobsTest.main().get();
+        click(labelled(main, "我的"));
+        click(labelled(main, "商务合作"));
+        ConsultingActivity consulting = Robolectric.buildActivity(ConsultingActivity.class,
+                nextStartedActivity(main, ConsultingActivity.class)).setup().get();
         awaitText(consulting.consultingTel, "010-81234567");
         assertEquals("王经理", consulting.consultingContact.getText().toString());
         click(consulting.consultingTelll);

@@ -59,6 +59,7 @@ public class WalletJobsTest {
     public void job44_rechargeStaysUnpaidAndBalanceHistoryListsPayments() {
         MoneybagActivity wallet = Robolectric.buildActivity(MoneybagActivity.class).setup().get();
         awaitText(wallet.tvPoin, "¥5000");
+        assertTrue(wallet.tvPoin.isShown());
         click(wallet.moneyPay);
         Dialog pay = dialog();
         click(pay.findViewById(R.id.tv_yinlian));
