@@ -21,10 +21,12 @@ import android.widget.TextView;
 
 import com.dornetor.api.Api;
 import com.dornetor.util.PreferencesUtil;
+import com.dornetor.view.PayCouponActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lzy.okgo.OkGo;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -281,6 +283,17 @@ public final class Backend {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:" + number, dial.getDataString());
         assertFalse(dialog.isShowing());
+    }
+
+    /** Taps the order screen's coupon row, picks the first coupon the picker lists and hands the answer back. */
+    public static void pickFirstCoupon(Activity order, View couponRow) {
+        click(couponRow);
+        Intent choose = nextStartedActivity(order, PayCouponActivity.class);
+        PayCouponActivity coupons = Robolectric.buildActivity(PayCouponActivity.class, choose).setup().get();
+        RecyclerView list = (RecyclerView) coupons.findViewById(R.id.paycoupon_list);
+        awaitRows(list, 1);
+        click(row(list, 0));
+        shadowOf(order).receiveResult(choose, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
     }
 
     /** Taps the grid's add-photo cell and answers the photo picker with one picked file. */

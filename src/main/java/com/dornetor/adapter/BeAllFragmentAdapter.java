@@ -63,8 +63,8 @@ public class BeAllFragmentAdapter extends BaseQuickAdapter<OrderByBean.DataBean,
             helper.getView(R.id.bt_pay).setVisibility(View.VISIBLE);
         }else if (item.getState()==2){
             helper.getView(R.id.rr).setVisibility(View.VISIBLE);
-            helper.getView(R.id.bt_detail).setVisibility(View.GONE);
-            helper.getView(R.id.bt_cancel).setVisibility(View.GONE);
+            helper.getView(R.id.bt_detail).setVisibility(View.VISIBLE);
+            helper.getView(R.id.bt_cancel).setVisibility(View.VISIBLE);
             helper.getView(R.id.bt_pay).setVisibility(View.VISIBLE);
             helper.setText(R.id.bt_detail,"退款");
             // In state 2, changeFlag "1" only changes the cancel button's label. The background is

@@ -100,9 +100,8 @@ public class CityActivity extends BaseActivity {
                 // Negative positions are header or footer rows; only content rows return a result.
                 if (originalPosition >= 0) {
                     CityActivity.this.intent.putExtra("school_city", entity.getNick());
-                    // Result code 1002 carries "school_city", while the header grid returns
-                    // RESULT_OK with "info", so the caller tells them apart by code. intent is set
-                    // in initview, which runs before any click.
+                    // Result code 1002 carries "school_city", as the header's 全国 and hot-city
+                    // grid do. intent is set in initview, which runs before any click.
                     CityActivity.this.setResult(1002, intent);
                     finish();
                 } else {
@@ -202,8 +201,8 @@ public class CityActivity extends BaseActivity {
             vh.head_home_change_city_gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    intent.putExtra("info", list.get(position));
-                    setResult(RESULT_OK, intent);
+                    intent.putExtra("school_city", list.get(position));
+                    setResult(1002, intent);
                     finish();
                 }
             });

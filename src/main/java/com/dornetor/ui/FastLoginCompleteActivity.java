@@ -163,6 +163,7 @@ public class FastLoginCompleteActivity extends BaseActivity {
                         PreferencesUtil.putString("userid", response.body().getData().get(0).getUserId());
                         PreferencesUtil.putString("type", response.body().getData().get(0).getType());
                         PreferencesUtil.putString("username", response.body().getData().get(0).getPhone());
+                        PreferencesUtil.putString("phone", response.body().getData().get(0).getPhone());
                         PreferencesUtil.putString("nickname", response.body().getData().get(0).getNickName());
                         PreferencesUtil.putString("headimage", response.body().getData().get(0).getIcon());
                         PreferencesUtil.putString("balance", response.body().getData().get(0).getBalance());

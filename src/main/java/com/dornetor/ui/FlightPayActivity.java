@@ -213,7 +213,7 @@ public class FlightPayActivity extends BaseActivity {
             pid = pid.replace("[", "");
             pid = pid.replace("]", "");
         }
-        String time = PreferencesUtil.getString("start_time").replace(":", "-");
+        String time = PreferencesUtil.getString("end_time").replace(":", "-");
         String time1 = (time + PreferencesUtil.getString("time").substring(0, 2)).replace("-", "");
         experienceIn = new ExperienceReserveIn();
         experienceIn.seteId(PreferencesUtil.getString("experienceId"));

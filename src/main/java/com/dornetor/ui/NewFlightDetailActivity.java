@@ -948,6 +948,7 @@ public class NewFlightDetailActivity extends BaseActivity {
                     shareUrl = response.body().getShareUrl();
                     mRpvImage.setAdapter( new RollPagerAdapter() );
                     companyInfos.clear();
+                    companyInfos.addAll(response.body().getCompanyInfo());
                     if (companyInfos.size()>0){
                         companyLl.setVisibility(View.VISIBLE);
                         adapter.setNewData(companyInfos);

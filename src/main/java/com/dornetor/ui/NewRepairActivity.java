@@ -301,7 +301,7 @@ public class NewRepairActivity extends BaseActivity {
                 String final_share_remarks = Html.fromHtml(final_share_content).toString();
                 final_share_remarks = final_share_remarks.replace("&nbsp", "");
                 String final_share_img = PreferencesUtil.getString("experience_image");
-                ShareDialog shareDialog = new ShareDialog(this, "1", final_share_title, final_share_remarks,
+                ShareDialog shareDialog = new ShareDialog(this, "8", final_share_title, final_share_remarks,
                         url, final_share_img);
                 Window window = shareDialog.getWindow();
                 WindowManager m = getWindowManager();

@@ -121,17 +121,18 @@ public class RegistCompleteActivity extends BaseActivity {
                     if (response.body() == null) {
                         mLoadingDialog.dismiss();
                     } else if (response.body().getResult().toString().equals("SUCCESS")) {
-                        // Only the first element of data is read. All eight values come from that
+                        // Only the first element of data is read. All nine values come from that
                         // same entry.
                         PreferencesUtil.putString("userid", response.body().getData().get(0).getUserId());
                         PreferencesUtil.putString("type", response.body().getData().get(0).getType());
                         PreferencesUtil.putString("username", response.body().getData().get(0).getPhone());
+                        PreferencesUtil.putString("phone", response.body().getData().get(0).getPhone());
                         PreferencesUtil.putString("name", response.body().getData().get(0).getUserName());
                         PreferencesUtil.putString("nickname", response.body().getData().get(0).getNickName());
                         PreferencesUtil.putString("icon", response.body().getData().get(0).getIcon());
                         PreferencesUtil.putString("balance", response.body().getData().get(0).getBalance());
                         PreferencesUtil.putString("auditState", response.body().getData().get(0).getAuditState());
-                        // commit runs once, after all eight puts.
+                        // commit runs once, after all nine puts.
                         PreferencesUtil.commit();
                         Toast.makeText(RegistCompleteActivity.this, "注册成功", Toast.LENGTH_SHORT).show();
                         Intent intent = new Intent(RegistCompleteActivity.this, MainActivity.class);

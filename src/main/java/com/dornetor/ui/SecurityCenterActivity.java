@@ -339,6 +339,7 @@ public class SecurityCenterActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.rl_change_password:
+                PreferencesUtil.putString("forget","1");
                 PreferencesUtil.commit();
                 startActivity(new Intent(this, ForgetActivity.class));
                 break;

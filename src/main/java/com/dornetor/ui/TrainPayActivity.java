@@ -137,6 +137,7 @@ public class TrainPayActivity extends BaseActivity {
         flightpayName.setText(name);
 
         getOrder();
+        getIntegralById();
 
     }
 
@@ -164,6 +165,10 @@ public class TrainPayActivity extends BaseActivity {
                     mLoadingDialog.dismiss();
                 } else if (response.body().getResult().toString().equals("SUCCESS")) {
                     mLoadingDialog.dismiss();
+                    // Kept as a string. It is sent unchanged with the order, passed to the coupon
+                    // picker and parsed by initview.
+                    price = response.body().getData().getAmount() + "";
+                    initview();
 
                     image = response.body().getData().getIcon();
 
@@ -174,9 +179,6 @@ public class TrainPayActivity extends BaseActivity {
                     zzlx = response.body().getData().getTitle2();
                     companyState = response.body().getData().getCompanyState();
 
-                    // Kept as a string. It is sent unchanged with the order, passed to the coupon
-                    // picker and parsed by initview.
-                    price = response.body().getData().getAmount() + "";
                     flightpayPrice.setText("¥" + price);
 
                     // 0 shows pay2 and hides pay1. Any other value does the reverse.

@@ -88,6 +88,17 @@ public class AccountJobsTest {
         return code.equals("000000") ? "111111" : "000000";
     }
 
+    /** The pay-password screen's 获取验证码 sends a code to the phone the user signed in with. */
+    static void payPasswordCodeGoesTo(final StubServer server, final String phone) {
+        click(start(PayPasswordActivity.class, null).tvCode);
+        Backend.await(new Backend.Condition() {
+            @Override
+            public boolean holds() {
+                return server.code(phone, "paypwd") != null;
+            }
+        });
+    }
+
     /** Logs in through the login screen, privacy box ticked. */
     static NewsLoginActivity logInOnScreen(Intent intent, String phone, String password) {
         NewsLoginActivity login = start(NewsLoginActivity.class, intent);
@@ -120,6 +131,7 @@ public class AccountJobsTest {
         nextStartedActivity(complete, MainActivity.class);
         assertTrue(complete.isFinishing());
         assertEquals("13700000000", PreferencesUtil.getString("username"));
+        payPasswordCodeGoesTo(server, "13700000000");
 
         nextStartedActivity(logInOnScreen(null, "13700000000", "abc123"), MainActivity.class);
     }
@@ -223,6 +235,7 @@ public class AccountJobsTest {
         nextStartedActivity(second, MainActivity.class);
         assertTrue(second.isFinishing());
         assertEquals("13600000000", PreferencesUtil.getString("username"));
+        payPasswordCodeGoesTo(server, "13600000000");
         assertFalse(PreferencesUtil.getString("userid").isEmpty());
         assertEquals("0", PreferencesUtil.getString("auditState"));
     }
@@ -295,9 +308,13 @@ public class AccountJobsTest {
     @Test
     public void loggedInUserResetsLoginPasswordWithSmsCode() {
         Backend.logInSeededUser();
+        // The settings' pay-password row was opened (and left) first.
         PersonSettingActivity settings = start(PersonSettingActivity.class, null);
-        click(settings.rlChangePassword);
-        ForgetActivity forget = start(ForgetActivity.class, nextStartedActivity(settings, ForgetActivity.class));
+        click(settings.rlChangePayPassword);
+        nextStartedActivity(settings, ForgetActivity.class);
+        SecurityCenterActivity centre = start(SecurityCenterActivity.class, null);
+        click(centre.rlChangePassword);
+        ForgetActivity forget = start(ForgetActivity.class, nextStartedActivity(centre, ForgetActivity.class));
         forget.etUsername.setText("13800000000");
         click(forget.tvCode);
         String code = awaitCode(server, "13800000000");
@@ -312,6 +329,8 @@ public class AccountJobsTest {
         click(forget.btRegis);
         nextStartedActivity(logInOnScreen(nextStartedActivity(forget, NewsLoginActivity.class),
                 "13800000000", "newpw1"), MainActivity.class);
+        assertEquals("SUCCESS", postForObject(server, "getVerifyPayPassword",
+                "{\"userId\":\"1\",\"payPassword\":\"123456\"}").get("result").getAsString());
     }
 
     @Test

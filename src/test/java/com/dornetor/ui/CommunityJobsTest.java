@@ -231,6 +231,16 @@ public class CommunityJobsTest {
         assertEquals("行业资讯", article.topbarTvTitle.getText().toString());
         assertEquals("http://127.0.0.1/h5/news1.html", shadowOf(article.wbHelp).getLastLoadedUrl());
 
+        // Back to the first tab after the third: its list is built again and still opens a row.
+        news.offerTablay.getTabAt(2).select();
+        Backend.settle(); // the third tab has loaded
+        news.offerTablay.getTabAt(0).select();
+        industry = (RecyclerView) news.contentAdapter.getItem(0).getView().findViewById(R.id.RecycleCommunity);
+        awaitRows(industry, 2);
+        row(industry, 1).performClick();
+        nextStartedActivity(news, NewsDetailActivity.class);
+        assertEquals("2", PreferencesUtil.getString("newsid"));
+
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View tab = fragment(main, com.dornetor.ui.fragment.NewsAndInformationFragment.class).getView();
         RecyclerView list = (RecyclerView) tab.findViewById(R.id.n_and_i_recycler);

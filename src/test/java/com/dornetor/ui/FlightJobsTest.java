@@ -22,12 +22,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.GridView;
 
 import com.dornetor.Backend;
 import com.dornetor.R;
 import com.dornetor.bean.PassengerBean;
 import com.dornetor.util.PreferencesUtil;
-import com.dornetor.view.PayCouponActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -123,6 +123,17 @@ public class FlightJobsTest {
         awaitRows(air.rlFlightAir, 1);
         assertTrue(air.schoolCity.getText().toString().contains("北京"));
 
+        // A hot city in the header grid answers the same way.
+        click(air.schoolCityll);
+        pick = shadowOf(air).getNextStartedActivityForResult().intent;
+        CityActivity hot = Robolectric.buildActivity(CityActivity.class, pick).setup().get();
+        findView(row(findView(hot.indexableLayout, RecyclerView.class), 0), GridView.class).performItemClick(null, 3, 3);
+        assertEquals(1002, shadowOf(hot).getResultCode());
+        shadowOf(air).receiveResult(pick, 1002, shadowOf(hot).getResultIntent());
+        Backend.settle();
+        assertEquals("四川省", air.schoolCity.getText().toString());
+        assertEquals(0, count(air.rlFlightAir));
+
         // "全国" lists every flight; the search box filters them by title.
         air.onActivityResult(1001, 1002, new Intent().putExtra("school_city", "全国"));
         awaitRows(air.rlFlightAir, 3);
@@ -165,8 +176,11 @@ public class FlightJobsTest {
         click(detail.llConsultCallPhoneActivityFlightDetailNew);
         confirmCallDialog(detail, "010-69123456");
 
-        click(detail.newflightCompany);
+        assertEquals(View.VISIBLE, detail.companyLl.getVisibility());
+        awaitRows(detail.companyRecycler, 1);
+        click(row(detail.companyRecycler, 0));
         nextStartedActivity(detail, CompanyDetailActivity.class);
+        assertEquals("1", PreferencesUtil.getString("company_id"));
     }
     @Test
     public void bookingPicksDatePackageCouponAndCoinsThenSubmitsTheOrder() {
@@ -200,13 +214,7 @@ public class FlightJobsTest {
         assertEquals("体验之旅×2", order.flightpayType.getText().toString());
         assertTrue(order.flightpayTime.getText().toString().startsWith(date));
 
-        click(order.flightpayCoupons);
-        ShadowActivity.IntentForResult choose = shadowOf(order).getNextStartedActivityForResult();
-        final PayCouponActivity coupons = Robolectric.buildActivity(PayCouponActivity.class, choose.intent).setup().get();
-        final RecyclerView list = (RecyclerView) coupons.findViewById(R.id.paycoupon_list);
-        awaitRows(list, 1);
-        click(row(list, 0));
-        shadowOf(order).receiveResult(choose.intent, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
+        Backend.pickFirstCoupon(order, order.flightpayCoupons);
         assertEquals("-¥100.0", order.flightpayCoupons.getText().toString());
         order.flightpaySwitch.setChecked(true); // 30 coins take 3 yuan off
         assertEquals("¥2457.00", order.flightpayPrice.getText().toString());
@@ -221,6 +229,7 @@ public class FlightJobsTest {
         assertEquals(PreferencesUtil.getString("orderid"), saved.get("orderId").getAsString());
         assertEquals("2457", saved.get("amount").getAsString());
         assertEquals("1", saved.get("couponUserId").getAsString());
+        assertEquals(date, saved.get("appointment").getAsString());
     }
 
     @Test

@@ -118,8 +118,11 @@ public class OrderJobsTest {
         return list;
     }
 
+    /** A button the row shows (a hidden one can't be tapped). */
     private static View button(RecyclerView list, int position, int id) {
-        return row(list, position).findViewById(id);
+        View button = row(list, position).findViewById(id);
+        assertEquals(View.VISIBLE, button.getVisibility());
+        return button;
     }
 
     private static String label(RecyclerView list, int position, int id) {
@@ -268,8 +271,7 @@ public class OrderJobsTest {
         OrderActivity orders = Robolectric.buildActivity(OrderActivity.class).setup().get();
         RecyclerView list = ordersOf(orders, 2);
         assertEquals("待核销", label(list, 0, R.id.tv_state));
-        // The list hides the refund button of paid orders (and nothing else starts RefundActivity);
-        // its handler is what the job runs.
+        assertEquals("退款", label(list, 0, R.id.bt_detail));
         click(button(list, 0, R.id.bt_detail));
         nextStartedActivity(orders, RefundActivity.class);
 
@@ -308,7 +310,7 @@ public class OrderJobsTest {
         payWithBalance(orderId);
         OrderActivity orders = Robolectric.buildActivity(OrderActivity.class).setup().get();
         RecyclerView list = ordersOf(orders, 2);
-        // Hidden in the list like the refund button; its handler opens the date picker.
+        assertEquals("改签", label(list, 0, R.id.bt_cancel));
         click(button(list, 0, R.id.bt_cancel));
         Intent open = nextStartedActivity(orders, TimeAndPackageActivity.class);
         assertEquals(orderId, PreferencesUtil.getString("orderid"));

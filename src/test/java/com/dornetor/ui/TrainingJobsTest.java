@@ -203,6 +203,11 @@ public class TrainingJobsTest {
         assertEquals("王飞", confirm.flightpayName.getText().toString());
         awaitText(confirm.flightpayTitle, "固定翼私用驾驶员执照");
         assertEquals(View.VISIBLE, confirm.pay2.getVisibility());
+        Backend.pickFirstCoupon(confirm, confirm.flightpayCoupons);
+        assertEquals("¥97900.00", confirm.flightpayPrice.getText().toString());
+        settle(); // the coin balance
+        click(confirm.flightpaySwitch); // 30 coins take 3 yuan off
+        assertEquals("¥97897.00", confirm.flightpayPrice.getText().toString());
         click(confirm.flightpayPay);
         final NewPaymentActivity payment = Robolectric.buildActivity(NewPaymentActivity.class,
                 nextStartedActivity(confirm, NewPaymentActivity.class)).setup().get();

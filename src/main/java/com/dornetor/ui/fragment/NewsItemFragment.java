@@ -247,8 +247,8 @@ public class NewsItemFragment extends LanLoadFragment {
 
     public class NewsHomeItemAdapter extends BaseQuickAdapter<NewsBean.DataBean, BaseViewHolder> {
         public NewsHomeItemAdapter() {
-            // Starts with no data; rows arrive through setNewData after the first reply.
-            super(R.layout.item_news, null);
+            // Shows newlist, the list kept across views; setNewData hands it the same list again.
+            super(R.layout.item_news, newlist);
         }
 
         @Override
