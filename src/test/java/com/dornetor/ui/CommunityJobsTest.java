@@ -20,6 +20,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -43,6 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import stubserver.StubServer;
 
@@ -231,12 +233,11 @@ public class CommunityJobsTest {
         assertEquals("行业资讯", article.topbarTvTitle.getText().toString());
         assertEquals("http://127.0.0.1/h5/news1.html", shadowOf(article.wbHelp).getLastLoadedUrl());
 
-        // Back to the first tab after the third: its list is built again and still opens a row.
-        news.offerTablay.getTabAt(2).select();
+        // Back to the first tab after the third: its list is built again and opens a row.
+        showTab(news, 2);
         Backend.settle(); // the third tab has loaded
-        news.offerTablay.getTabAt(0).select();
+        showTab(news, 0);
         industry = (RecyclerView) news.contentAdapter.getItem(0).getView().findViewById(R.id.RecycleCommunity);
-        awaitRows(industry, 2);
         row(industry, 1).performClick();
         nextStartedActivity(news, NewsDetailActivity.class);
         assertEquals("2", PreferencesUtil.getString("newsid"));
@@ -251,6 +252,15 @@ public class CommunityJobsTest {
                 return count(list) == 2 && text(row(list, 0), R.id.tv_title).startsWith("飞行周刊");
             }
         });
+    }
+
+    /** Taps a news tab and runs a second of frames; Robolectric draws none, so each runs the pager's scroll. */
+    private static void showTab(FlightNewsActivity news, int tab) {
+        news.offerTablay.getTabAt(tab).select();
+        for (int frame = 0; frame < 60; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            news.offerViewPager.computeScroll();
+        }
     }
 
     @Test
