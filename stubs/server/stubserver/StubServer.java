@@ -45,6 +45,7 @@ import java.util.zip.DeflaterOutputStream;
  * {@link #lastCode(String)} or {@link #code(String, String)}.
  * It also keeps uploads and serves them, the seed's pages (h5/) and images (img/) and the pages the
  * app builds on its base URL (GET), and plays Qiniu's upload service for getUpToken's tokens (POST /).
+ * QQ's and WeChat's web services are answered under qq/ and weixin/ ({@link SocialWeb}).
  * Addresses it serves are held relative (img/, h5/, upload/) and answered under its base URL.
  */
 public class StubServer {
@@ -74,6 +75,9 @@ public class StubServer {
                 serve(ex);
             }
         });
+        SocialWeb social = new SocialWeb(this);
+        http.createContext("/qq/", social);
+        http.createContext("/weixin/", social);
         http.start();
     }
 
@@ -167,7 +171,7 @@ public class StubServer {
         answer(ex, code, "application/json;charset=utf-8", gson.toJson(reply).getBytes(StandardCharsets.UTF_8));
     }
 
-    private static void answer(HttpExchange ex, int code, String type, byte[] bytes) throws IOException {
+    static void answer(HttpExchange ex, int code, String type, byte[] bytes) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(code, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
@@ -383,7 +387,7 @@ public class StubServer {
         return in;
     }
 
-    private static void formFields(String query, JsonObject in) throws IOException {
+    static void formFields(String query, JsonObject in) throws IOException {
         if (query == null || query.isEmpty()) {
             return;
         }

@@ -62,12 +62,14 @@ public final class Backend {
     private Backend() {
     }
 
-    /** Starts a fresh stand-in server, points Api.BASEURL at it and re-arms ButterKnife's clicks. */
+    /** Starts a fresh stand-in server, points Api.BASEURL (and the QQ and WeChat web services) at it and re-arms ButterKnife's clicks. */
     public static StubServer start() {
         rearmClicks();
         try {
             StubServer server = StubServer.start(0);
             Api.BASEURL = server.baseUrl();
+            Api.QQ_BASEURL = server.baseUrl() + "qq/";
+            Api.WEIXIN_BASEURL = server.baseUrl() + "weixin/";
             return server;
         } catch (IOException e) {
             throw new AssertionError(e);

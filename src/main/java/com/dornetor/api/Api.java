@@ -13,6 +13,10 @@ public class Api {
      * dornetor.baseurl) to talk to another server; getInstance() follows the change.
      */
     public static String BASEURL = System.getProperty("dornetor.baseurl", "http://api.flight-app.example/");
+    /** Base address of QQ's web service (user info after a QQ sign-in); property dornetor.qqurl. */
+    public static String QQ_BASEURL = System.getProperty("dornetor.qqurl", "https://graph.qq.com/");
+    /** Base address of WeChat's web service (token and user info after a WeChat sign-in); property dornetor.weixinurl. */
+    public static String WEIXIN_BASEURL = System.getProperty("dornetor.weixinurl", "https://api.weixin.qq.com/");
 
     private static Retrofit retrofit;
     private static String retrofitUrl;

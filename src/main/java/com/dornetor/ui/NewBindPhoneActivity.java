@@ -217,7 +217,7 @@ public class NewBindPhoneActivity extends BaseActivity {
      * "2". An error is only logged, and no further request is made.
      */
     public void getWeiXinUserInfo() {
-        String url = "https://api.weixin.qq.com/sns/userinfo?" +
+        String url = Api.WEIXIN_BASEURL + "sns/userinfo?" +
                 "access_token=" + weiAccessToken + "&openid=" + weiOpenId + "&lang=zh_CN";
 
         OkGo.get(url)
@@ -247,7 +247,7 @@ public class NewBindPhoneActivity extends BaseActivity {
      */
     private void getQQUserInfo() {
 
-        String url = "https://graph.qq.com/user/get_user_info?" +
+        String url = Api.QQ_BASEURL + "user/get_user_info?" +
                 "access_token=" + qqAccessToken + "&oauth_consumer_key=" +
                 "" + "YOUR_QQ_APP_ID" + "&openid=" + qqOpenId;
 

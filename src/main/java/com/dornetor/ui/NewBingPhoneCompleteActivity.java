@@ -160,7 +160,7 @@ public class NewBingPhoneCompleteActivity extends BaseActivity {
 
         // Uses the WeChat access token read from preferences in onCreate and the openid passed in
         // the intent.
-        String url = "https://api.weixin.qq.com/sns/userinfo?access_token=" + weiAccessToken + "&openid=" + weiOpenId + "&lang=zh_CN";
+        String url = Api.WEIXIN_BASEURL + "sns/userinfo?access_token=" + weiAccessToken + "&openid=" + weiOpenId + "&lang=zh_CN";
         OkGo.get(url).execute(new StringCallback() {
             private WeiXinInfo weiXinInfo;
 
@@ -187,7 +187,7 @@ public class NewBingPhoneCompleteActivity extends BaseActivity {
     }
 
     private void getQQUserInfo() {
-        String url = "https://graph.qq.com/user/get_user_info?access_token=" + qqAccessToken + "&oauth_consumer_key=YOUR_QQ_APP_ID&openid=" + qqOpenId;
+        String url = Api.QQ_BASEURL + "user/get_user_info?access_token=" + qqAccessToken + "&oauth_consumer_key=YOUR_QQ_APP_ID&openid=" + qqOpenId;
         OkGo.get(url).execute(new StringCallback() {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<String> response) {

@@ -278,7 +278,7 @@ public class NewsLoginActivity extends BaseActivity {
      * 获取QQ用户信息
      */
     private void getQQUserInfo() {
-        String qqUserUrl = "https://graph.qq.com/user/get_user_info?access_token=" + qqAccessToken + "&oauth_consumer_key="
+        String qqUserUrl = Api.QQ_BASEURL + "user/get_user_info?access_token=" + qqAccessToken + "&oauth_consumer_key="
                 + "YOUR_QQ_APP_ID" + "&openid=" + qqOpenId;
         OkGo.get(qqUserUrl)
                 .execute(new StringCallback() {
@@ -303,7 +303,7 @@ public class NewsLoginActivity extends BaseActivity {
      * 获取微信的用户名
      */
     public void getWeiXinUserInfo() {
-        String weiXinUserUrl = "https://api.weixin.qq.com/sns/userinfo?access_token=" + weiAccessToken + "&openid=" + weiOpenId + "&lang=zh_CN";
+        String weiXinUserUrl = Api.WEIXIN_BASEURL + "sns/userinfo?access_token=" + weiAccessToken + "&openid=" + weiOpenId + "&lang=zh_CN";
         OkGo.get(weiXinUserUrl)
                 .execute(new StringCallback() {
                     private WeiXinInfo weiXinInfo;
@@ -362,7 +362,7 @@ public class NewsLoginActivity extends BaseActivity {
     class GetThread extends Thread {
         @Override
         public void run() {
-            String strurl = "https://api.weixin.qq.com/sns/oauth2/access_token"
+            String strurl = Api.WEIXIN_BASEURL + "sns/oauth2/access_token"
                     + "?appid=" + "YOUR_WEIXIN_APP_ID"
                     + "&secret=" + "YOUR_WEIXIN_APP_SECRET"
                     + "&code=" + code

@@ -3,6 +3,7 @@ package com.dornetor.ui;
 import static com.dornetor.Backend.awaitFinish;
 import static com.dornetor.Backend.awaitToastShown;
 import static com.dornetor.Backend.click;
+import static com.dornetor.Backend.fragment;
 import static com.dornetor.Backend.nextStartedActivity;
 import static com.dornetor.Backend.postForObject;
 import static org.junit.Assert.assertEquals;
@@ -22,8 +23,8 @@ import com.dornetor.Backend;
 import com.dornetor.R;
 import com.dornetor.api.ApiConstants;
 import com.dornetor.bean.UserDataEvent;
+import com.dornetor.ui.fragment.NewMeFragment;
 import com.dornetor.util.PreferencesUtil;
-import com.lzy.okgo.OkGo;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -39,15 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-import java.lang.reflect.Field;
 
-import okhttp3.Interceptor;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Protocol;
-import okhttp3.Response;
-import okhttp3.ResponseBody;
 import stubserver.StubServer;
 
 /** Jobs 2-9: register, log in (password, SMS code, WeChat/QQ), forgot/reset passwords, pay password, security centre. */
@@ -253,44 +246,37 @@ public class AccountJobsTest {
     // ---- job 5
 
     @Test
-    public void qqSignInBindsANewPhoneWithItsCodeThenFindsTheAccountBound() throws Exception {
-        // QQ's user-info service (graph.qq.com), which the app asks after sign-in, is outside this
-        // machine: this test answers it on OkGo's client.
-        Field okGoClient = OkGo.class.getDeclaredField("client");
-        okGoClient.setAccessible(true);
-        okGoClient.set(null, new OkHttpClient.Builder().addInterceptor(new Interceptor() {
-            @Override
-            public Response intercept(Chain chain) throws IOException {
-                if (!chain.request().url().host().equals("graph.qq.com")) {
-                    return chain.proceed(chain.request());
-                }
-                return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
-                        .body(ResponseBody.create(MediaType.parse("application/json"), "{\"ret\":0,\"nickname\":\"QQ飞友\"}")).build();
-            }
-        }).build());
-        try {
-            NewsLoginActivity login = start(NewsLoginActivity.class, null);
-            click(login.tvQq);
-            Intent intent = nextStartedActivity(login, NewBindPhoneActivity.class);
-            String openId = intent.getStringExtra("qqOpenId");
-            NewBindPhoneActivity bind = start(NewBindPhoneActivity.class, intent);
-            bind.etPhone.setText("13500000000");
-            click(bind.btNext);
-            NewBingPhoneCompleteActivity complete = start(NewBingPhoneCompleteActivity.class,
-                    nextStartedActivity(bind, NewBingPhoneCompleteActivity.class));
-            complete.tvVerycode.setText(awaitCode(server, "13500000000"));
-            nextStartedActivity(complete, MainActivity.class);
-            assertEquals("QQ飞友", PreferencesUtil.getString("nickname"));
-            assertEquals("13500000000", postForObject(server, "getThirdLogin", "{\"openId\":\"" + openId + "\"}")
-                    .getAsJsonObject("data").get("phone").getAsString());
+    public void qqAndWeixinSignInBindANewPhoneWithItsCodeThenSignInStraightAway() {
+        signInBindsANewPhoneThenSignsInStraightAway(R.id.tv_qq, "qqOpenId", "QQ用户", "13500000000");
+        signInBindsANewPhoneThenSignsInStraightAway(R.id.iv_weixin, "weiOpenId", "微信用户", "13400000000");
+    }
 
-            // The same install signs in to the same QQ account, now bound: no bind-phone screen.
-            login = start(NewsLoginActivity.class, null);
-            click(login.tvQq);
-            nextStartedActivity(login, MainActivity.class);
-        } finally {
-            okGoClient.set(null, null);
-        }
+    /**
+     * The first sign-in of this install binds a new phone with its SMS code and logs in with the nickname
+     * and avatar the platform's web service gives (the Me tab shows the nickname); the second goes straight in.
+     */
+    private void signInBindsANewPhoneThenSignsInStraightAway(int button, String openIdExtra, String nickname, String phone) {
+        NewsLoginActivity login = start(NewsLoginActivity.class, null);
+        click(login.findViewById(button));
+        Intent intent = nextStartedActivity(login, NewBindPhoneActivity.class);
+        String openId = intent.getStringExtra(openIdExtra);
+        NewBindPhoneActivity bind = start(NewBindPhoneActivity.class, intent);
+        bind.etPhone.setText(phone);
+        click(bind.btNext);
+        NewBingPhoneCompleteActivity complete = start(NewBingPhoneCompleteActivity.class,
+                nextStartedActivity(bind, NewBingPhoneCompleteActivity.class));
+        complete.tvVerycode.setText(awaitCode(server, phone));
+        nextStartedActivity(complete, MainActivity.class);
+        nickname += openId.substring(openId.length() - 4);
+        assertEquals(nickname, Backend.text(fragment(ProfileJobsTest.main().get(), NewMeFragment.class).getView(), R.id.tv_name));
+        assertTrue(Backend.imageWidth(PreferencesUtil.getString("headimage")) > 0);
+        assertEquals(phone, postForObject(server, "getThirdLogin", "{\"openId\":\"" + openId + "\"}")
+                .getAsJsonObject("data").get("phone").getAsString());
+
+        // The same install signs in to the same account, now bound: no bind-phone screen.
+        login = start(NewsLoginActivity.class, null);
+        click(login.findViewById(button));
+        nextStartedActivity(login, MainActivity.class);
     }
 
     // ---- job 6

@@ -1,8 +1,10 @@
 // Stand-in for tsy SocialSdk's SocialApi (not served): the QQ, WeChat and Weibo apps are outside this
 // machine, so the user is taken to have agreed at once. Sign-in answers onComplete with what the
-// platform hands back: QQ an "openid" and "access_token" (made once per install and kept in this
-// stand-in's own preferences, so every QQ sign-in of the install is the same account), WeChat a
-// fresh one-time "code". Share answers onComplete. Both answer later, on the main thread.
+// platform hands back: QQ an "openid" and "access_token", WeChat a fresh one-time "code" made of the
+// install's account and a nonce ("<account>-<nonce>", which WeChat's token exchange, stubserver.SocialWeb,
+// turns into that account's openid). Each platform's account is made once per install and kept in this
+// stand-in's own preferences, so every sign-in of the install is the same account. Share answers
+// onComplete. Both answer later, on the main thread.
 package com.tsy.sdk.social;
 
 import android.app.Activity;
@@ -35,14 +37,14 @@ public class SocialApi {
 
     public void doOauthVerify(Activity activity, final PlatformType platformType, final AuthListener listener) {
         final Map<String, String> map = new HashMap<>();
+        SharedPreferences install = activity.getSharedPreferences("tsy_social", Context.MODE_PRIVATE);
+        if (!install.contains(platformType + "_openid")) {
+            install.edit().putString(platformType + "_openid", token().toUpperCase())
+                    .putString(platformType + "_access_token", token().toUpperCase()).commit();
+        }
         if (platformType == PlatformType.WEIXIN) {
-            map.put("code", token());
+            map.put("code", install.getString(platformType + "_openid", null) + "-" + token());
         } else {
-            SharedPreferences install = activity.getSharedPreferences("tsy_social", Context.MODE_PRIVATE);
-            if (!install.contains(platformType + "_openid")) {
-                install.edit().putString(platformType + "_openid", token().toUpperCase())
-                        .putString(platformType + "_access_token", token().toUpperCase()).commit();
-            }
             map.put("openid", install.getString(platformType + "_openid", null));
             map.put("access_token", install.getString(platformType + "_access_token", null));
         }
