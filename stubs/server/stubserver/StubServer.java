@@ -203,7 +203,7 @@ public class StubServer {
     /**
      * GET: an upload's bytes; a page (h5/) or a one-colour image (img/) for an address the data holds,
      * the page titled by the row that holds it; an explanation page from the seed's "pages"
-     * (f/meibang/mbfxExplanation/&lt;name&gt;); the invite page for a user's invitation code (f/invite).
+     * (f/meibang/mbfxExplanation/&lt;name&gt;, f/wallet/explanation/&lt;name&gt;); the invite page for a user's invitation code (f/invite).
      */
     private void get(HttpExchange ex, String path) throws IOException {
         String type = "text/html;charset=utf-8";
@@ -223,7 +223,8 @@ public class StubServer {
             } else if (row != null) {
                 String title = first(row, "title", "name");
                 body = page(title.isEmpty() ? name : title, first(row, "content", "detail", "remarks"));
-            } else if (path.equals("f/meibang/mbfxExplanation/" + name) && pages.has(name)) {
+            } else if ((path.equals("f/meibang/mbfxExplanation/" + name) || path.equals("f/wallet/explanation/" + name))
+                    && pages.has(name)) {
                 body = page(s(pages.getAsJsonObject(name), "title"), s(pages.getAsJsonObject(name), "content"));
             } else if (path.equals("f/invite")) {
                 JsonObject in = new JsonObject();
@@ -894,32 +895,12 @@ public class StubServer {
             return fail("请选择出行日期");
         }
         double unit = d(exp, "1".equals(type) ? "price" : "7".equals(type) ? "twoPersonPrice" : "threePersonPrice");
-        double amount = unit * tickets;
-        JsonObject coupon = null;
-        if (!blank(s(in, "couponUserId"))) {
-            coupon = find("userCoupons", "couponUserId", s(in, "couponUserId"));
-            JsonObject c = coupon == null ? null : find("coupons", "id", s(coupon, "couponId"));
-            if (c == null || !s(coupon, "userId").equals(s(u, "userId")) || !"0".equals(couponStatus(coupon))) {
-                return fail("优惠券不可用");
-            }
-            if (amount < d(c, "fillMoney")) {
-                return fail("未满足优惠券使用条件");
-            }
-            amount -= d(c, "money");
+        JsonObject o = new JsonObject();
+        JsonObject refused = discount(u, in, unit * tickets, o);
+        if (refused != null) {
+            return refused;
         }
-        // The app sends the yuan the coins take off: ten coins a yuan, at most 20 yuan an order.
-        double coinYuan = d(in, "integralSubAmount");
-        int coins = (int) Math.round(coinYuan * 10);
-        if (coinYuan > MAX_COIN_YUAN_PER_ORDER || coins > d(u, "integral") || coins < 0) {
-            return fail("飞行币不足");
-        }
-        amount = Math.max(0, amount - coinYuan);
-        if (coupon != null) {
-            coupon.addProperty("used", true);
-        }
-        if (coins > 0) {
-            coins(u, -coins, 9, "飞行币抵扣");
-        }
+        double amount = d(o, "amount");
         List<String> names = new ArrayList<>();
         for (JsonElement pid : strings(s(in, "pIds"))) {
             JsonObject p = find("passengers", "passengerId", pid.getAsString());
@@ -927,7 +908,6 @@ public class StubServer {
                 names.add(s(p, "name"));
             }
         }
-        JsonObject o = new JsonObject();
         String id = newId();
         o.addProperty("orderId", id);
         o.addProperty("userId", s(u, "userId"));
@@ -945,10 +925,7 @@ public class StubServer {
         o.addProperty("packageTypeTwo", packageName(type));
         o.addProperty("tickets", String.valueOf(tickets));
         o.add("goodsMoney", num(unit * tickets));
-        o.add("amount", num(amount));
         o.add("realAmount", num(amount));
-        o.addProperty("couponUserId", coupon == null ? "" : s(coupon, "couponUserId"));
-        o.addProperty("coins", coins);
         o.addProperty("payTypes", "");
         o.addProperty("createTime", now());
         o.addProperty("updateTime", now());
@@ -958,6 +935,41 @@ public class StubServer {
         r.addProperty("amount2", money(amount));
         r.addProperty("message", "预约成功");
         return r;
+    }
+
+    /**
+     * Takes the coupon (couponUserId) and the coins an order names off its amount: the app sends the yuan
+     * the coins take off, ten coins a yuan, at most 20 yuan an order. Puts the amount left, the coupon and
+     * the coins on the order and uses them up; a refusal (and nothing used) when either can't be used.
+     */
+    private JsonObject discount(JsonObject u, JsonObject in, double amount, JsonObject order) {
+        JsonObject coupon = null;
+        if (!blank(s(in, "couponUserId"))) {
+            coupon = find("userCoupons", "couponUserId", s(in, "couponUserId"));
+            JsonObject c = coupon == null ? null : find("coupons", "id", s(coupon, "couponId"));
+            if (c == null || !s(coupon, "userId").equals(s(u, "userId")) || !"0".equals(couponStatus(coupon))) {
+                return fail("优惠券不可用");
+            }
+            if (amount < d(c, "fillMoney")) {
+                return fail("未满足优惠券使用条件");
+            }
+            amount -= d(c, "money");
+        }
+        double coinYuan = d(in, "integralSubAmount");
+        int coins = (int) Math.round(coinYuan * 10);
+        if (coinYuan > MAX_COIN_YUAN_PER_ORDER || coins > d(u, "integral") || coins < 0) {
+            return fail("飞行币不足");
+        }
+        if (coupon != null) {
+            coupon.addProperty("used", true);
+        }
+        if (coins > 0) {
+            coins(u, -coins, 9, "飞行币抵扣");
+        }
+        order.add("amount", num(Math.max(0, amount - coinYuan)));
+        order.addProperty("couponUserId", coupon == null ? "" : s(coupon, "couponUserId"));
+        order.addProperty("coins", coins);
+        return null;
     }
 
     /** Balance payment of an experience (train == false) or training order. */
@@ -1657,7 +1669,7 @@ public class StubServer {
                 JsonObject v = merge(new JsonObject(), school);
                 JsonArray list = new JsonArray();
                 for (JsonObject t : where("trains", "companyId", s(school, "id"))) {
-                    JsonObject tv = pick(t, "title", "time", "price", "count", "icon");
+                    JsonObject tv = pick(t, "title", "time", "price", "count", "icon", "baoMingPrice");
                     tv.add("id", t.get("trainId"));
                     list.add(tv);
                 }
@@ -1690,6 +1702,10 @@ public class StubServer {
                 }
                 boolean online = (int) d(schoolOf(t), "companyState") == 0;
                 o = new JsonObject();
+                JsonObject refused = discount(user(in), in, d(t, "amount"), o);
+                if (refused != null) {
+                    return refused;
+                }
                 String id = newId();
                 o.addProperty("orderId", id);
                 o.addProperty("orderId2", "PX" + today().replace("-", "") + id);
@@ -1701,7 +1717,6 @@ public class StubServer {
                 o.addProperty("model", s(t, "model"));
                 o.addProperty("time", s(t, "time"));
                 o.addProperty("licenseType", s(in, "type"));
-                o.add("amount", num(d(t, "amount")));
                 o.addProperty("companyState", online ? "0" : "1");
                 o.addProperty("state", online ? "1" : "2");
                 o.addProperty("payTypes2", online ? "" : "线下缴费");
@@ -1715,7 +1730,7 @@ public class StubServer {
                 insert("trainOrders", o);
                 JsonObject r = ok();
                 r.addProperty("orderId", id);
-                r.addProperty("amount2", money(d(t, "amount")));
+                r.addProperty("amount2", money(d(o, "amount")));
                 r.addProperty("message", "报名成功");
                 return r;
             }
@@ -1735,6 +1750,7 @@ public class StubServer {
                 if (o == null || !"1".equals(s(o, "state"))) {
                     return fail("该订单不能取消");
                 }
+                restoreDiscounts(o);
                 o.addProperty("state", "3");
                 o = ok();
                 o.addProperty("message", "订单已取消");
@@ -1788,6 +1804,9 @@ public class StubServer {
                 }
                 if ("2".equals(s(o, "changeFlag"))) {
                     return fail("开票信息已提交");
+                }
+                if (d(in, "amount") != d(o, "realAmount")) {
+                    return fail("开票金额与订单金额不符");
                 }
                 JsonObject r = request("invoice", in, "invoice");
                 if ("SUCCESS".equals(s(r, "result"))) {

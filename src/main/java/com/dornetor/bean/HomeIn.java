@@ -75,6 +75,8 @@ public class HomeIn {
     private String couponCode;
     private String loginType;
     private String newsType;
+    private String couponUserId;
+    private String integralSubAmount;
 
     public void setLoginAccount(String loginAccount) {
         this.loginAccount = loginAccount;
@@ -366,5 +368,13 @@ public class HomeIn {
 
     public void setNewsType(String newsType) {
         this.newsType = newsType;
+    }
+
+    public void setCouponUserId(String couponUserId) {
+        this.couponUserId = couponUserId;
+    }
+
+    public void setIntegralSubAmount(String integralSubAmount) {
+        this.integralSubAmount = integralSubAmount;
     }
 }

@@ -54,6 +54,7 @@ public class SchoolDetail {
             private String price;
             private String count;
             private String icon;
+            private String baoMingPrice;
 
             public String getId() {
                 return id;
@@ -77,6 +78,10 @@ public class SchoolDetail {
 
             public String getIcon() {
                 return icon;
+            }
+
+            public String getBaoMingPrice() {
+                return baoMingPrice;
             }
         }
     }

@@ -137,7 +137,7 @@ public class InvoiceActivity extends BaseActivity {
         orderid = PreferencesUtil.getString("orderid");
         // The amount is read once and the user cannot edit it here. It is both displayed and sent
         // as Amount, so a stored "99" shows "¥99" and submits "99".
-        money = PreferencesUtil.getString("experience_price");
+        money = PreferencesUtil.getString("order_amount");
 
         tvShuoming.setText(PreferencesUtil.getString("explanation"));
         tvMoney.setText("¥" + money);

@@ -133,7 +133,7 @@ public class MoneybagActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         getIntegralById();
-        moneyWeb.loadUrl("http://api.flight-app.example/f/wallet/explanation/recharge");
+        moneyWeb.loadUrl(Api.BASEURL + "f/wallet/explanation/recharge");
     }
 
     /**

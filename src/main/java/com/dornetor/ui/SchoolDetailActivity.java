@@ -114,9 +114,10 @@ public class SchoolDetailActivity extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(SchoolDetailActivity.this, TrainDetailActivity.class);
-                // The tapped row's id goes to the next screen only through the "trainId"
-                // preference, the same key onCreate falls back to. The intent carries no extra.
+                // The tapped row's id and sign-up price go to the next screen only through the
+                // "trainId" and "school_moneyScope" preferences. The intent carries no extra.
                 PreferencesUtil.putString("trainId", list.get(position).getId() + "");
+                PreferencesUtil.putString("school_moneyScope", list.get(position).getBaoMingPrice());
                 PreferencesUtil.commit();
                 startActivity(intent);
             }

@@ -382,8 +382,7 @@ public class TimeAndPackageActivity extends BaseActivity {
         // colons.
         endTime = endTime.replace(":", "-");
         homeIn.setAppointment("" + endTime);
-        // time is the text of the clicked slot. When no slot was clicked it is null, and
-        // concatenation turns it into the text "null".
+        // time is the text of the clicked slot (checked() comes first).
         homeIn.setAppointment2("" + time);
         Gson gson = new Gson();
         String route = gson.toJson(homeIn);
@@ -539,9 +538,10 @@ public class TimeAndPackageActivity extends BaseActivity {
                 if (count3 != 0){
                     count=count3;
                 }
-                // state "1", from the "order_state" extra, saves the selection to preferences and
-                // returns it with result code 2. Any other value, including null, submits the date
-                // change instead.
+                // state "1", from the "order_state" extra, saves the selection to preferences,
+                // returns it with result code 2 and opens the payment screen once a slot has been
+                // clicked. Any other value, including null, submits the date change instead, once a
+                // slot has been clicked.
                 if ("1".equals(state)) {
                     Intent intent = new Intent();
                     PreferencesUtil.init(this);
@@ -559,14 +559,11 @@ public class TimeAndPackageActivity extends BaseActivity {
                     intent.putExtra("start_time", startTime);
                     intent.putExtra("end_time", endTime);
                     setResult(2, intent);
-                } else {
+                    if (checked()){
+                        startActivity(new Intent(TimeAndPackageActivity.this, FlightPayActivity.class));
+                    }
+                } else if (checked()) {
                     getFlightExperienceChangeDate();
-                }
-                // This runs after either branch, so the payment screen opens whenever a slot has
-                // been clicked.
-                if (checked()){
-                    Intent intent = new Intent(TimeAndPackageActivity.this, FlightPayActivity.class);
-                    startActivity(intent);
                 }
                 break;
         }

@@ -305,7 +305,8 @@ public class TrainPayActivity extends BaseActivity {
 
     /**
      * Submits the order. An empty userId is sent as "0". The amount sent is price, the
-     * undiscounted figure, and no coupon or coin values are included.
+     * undiscounted figure, with the chosen coupon and the yuan the coins take off; the payment
+     * screen is given the amount left after both.
      */
     private void getFlightExperienceTickets() {
 
@@ -321,6 +322,8 @@ public class TrainPayActivity extends BaseActivity {
         homeIn.setContactIdCard(code);
         homeIn.setAmount(price);
         homeIn.setCompanyState(companyState + "");
+        homeIn.setCouponUserId(couponId);
+        homeIn.setIntegralSubAmount(feixingbi);
 
         Gson gson = new Gson();
         String route = gson.toJson(homeIn);
@@ -338,7 +341,7 @@ public class TrainPayActivity extends BaseActivity {
                     // These values are written and committed before the next screen is started.
                     PreferencesUtil.putString("pay_state", "2");
                     PreferencesUtil.putString("orderid", response.body().getOrderId());
-                    PreferencesUtil.putString("trainMoney", price);
+                    PreferencesUtil.putString("trainMoney", amount + "");
                     PreferencesUtil.putString("train_state", companyState + "");
                     PreferencesUtil.commit();
                     mLoadingDialog.dismiss();

@@ -139,15 +139,6 @@ public class OrderJobsTest {
         });
     }
 
-    /** Whether this screen was among the ones started since the last check (which clears them). */
-    private static boolean started(Activity activity, Class<?> screen) {
-        boolean found = false;
-        for (Intent i = shadowOf(activity).getNextStartedActivity(); i != null; i = shadowOf(activity).getNextStartedActivity()) {
-            found |= screen.getName().equals(i.getComponent().getClassName());
-        }
-        return found;
-    }
-
     /** Robolectric's keyboard is never active; the area picker opens only while it is (after typing). */
     @Implements(InputMethodManager.class)
     public static class ActiveKeyboard extends ShadowInputMethodManager {
@@ -320,11 +311,17 @@ public class OrderJobsTest {
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DATE, 3);
         time.tApDatepicker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        click(time.tApOk);
+        assertEquals("请选择预约时间或不在预约时间内", ShadowToast.getTextOfLatestToast());
+        Backend.settle();
+        assertEquals("0", order("2", 0).get("changeFlag").getAsString());
         click(time.tApTime1);
         click(time.tApOk);
         awaitToast("改签成功");
         assertTrue(time.isFinishing());
-        assertTrue(started(time, OrderActivity.class));
+        // Back to the order list, with no booking's order page opened on the way.
+        nextStartedActivity(time, OrderActivity.class);
+        assertNull(shadowOf(time).getNextStartedActivity());
         JsonObject changed = order("2", 0);
         assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(day.getTime()), changed.get("appointment").getAsString());
         assertEquals("1", changed.get("changeFlag").getAsString());
@@ -381,6 +378,7 @@ public class OrderJobsTest {
         nextStartedActivity(orders, InvoiceActivity.class);
 
         InvoiceActivity invoice = Robolectric.buildActivity(InvoiceActivity.class).setup().get();
+        assertEquals("¥1280", invoice.tvMoney.getText().toString());
         click(invoice.tvSubmit);
         assertEquals(invoice.etInvoiceWrite.getHint().toString(), ShadowToast.getTextOfLatestToast());
         invoice.etInvoiceWrite.setText("北京蓝天科技有限公司");

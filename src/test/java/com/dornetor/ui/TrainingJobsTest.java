@@ -171,8 +171,10 @@ public class TrainingJobsTest {
         assertEquals("北京市延庆区八达岭机场", school.schoolAddress.getText().toString());
         assertEquals("010-69123456", school.schoolTel.getText().toString());
         click(row(school.schoolResycler, 1));
-        nextStartedActivity(school, TrainDetailActivity.class);
-        assertEquals("3", PreferencesUtil.getString("trainId"));
+        TrainDetailActivity course = Robolectric.buildActivity(TrainDetailActivity.class,
+                nextStartedActivity(school, TrainDetailActivity.class)).setup().get();
+        awaitText((TextView) view(course.viewpager, R.id.school_title_name), "无人机驾驶员培训");
+        assertEquals("¥500", text(course, R.id.school_title_price));
     }
 
     @Test
@@ -228,7 +230,7 @@ public class TrainingJobsTest {
         click(confirm.flightpayPay);
         final NewPaymentActivity payment = Robolectric.buildActivity(NewPaymentActivity.class,
                 nextStartedActivity(confirm, NewPaymentActivity.class)).setup().get();
-        assertEquals("98000", payment.newpayTotal.getText().toString());
+        assertEquals("97897.00", payment.newpayTotal.getText().toString());
         Backend.await(new Backend.Condition() {
             @Override
             public boolean holds() {
@@ -251,7 +253,9 @@ public class TrainingJobsTest {
                 nextStartedActivity(payment, TrainApplyActivity.class)).setup().get();
         awaitText(result.newapplyPay, "余额支付");
         assertEquals("已完成报名", result.newapplyTitlestate.getText().toString());
-        assertTrue(post(server, "getIntegralById", "{\"userId\":\"1\"}").contains("\"balance\":\"102000"));
+        String wallet = post(server, "getIntegralById", "{\"userId\":\"1\"}");
+        assertTrue(wallet, wallet.contains("\"balance\":\"102103") && wallet.contains("\"integral\":\"0\""));
+        assertTrue(post(server, "getUserCouponNew", "{\"userId\":\"1\",\"status\":\"1\"}").contains("\"couponUserId\":\"1\""));
     }
 
     @Test

@@ -60,6 +60,9 @@ public class WalletJobsTest {
         MoneybagActivity wallet = Robolectric.buildActivity(MoneybagActivity.class).setup().get();
         awaitText(wallet.tvPoin, "¥5000");
         assertTrue(wallet.tvPoin.isShown());
+        String recharge = shadowOf(wallet.moneyWeb).getLastLoadedUrl();
+        assertEquals(server.baseUrl() + "f/wallet/explanation/recharge", recharge);
+        Backend.assertPage(recharge);
         click(wallet.moneyPay);
         Dialog pay = dialog();
         click(pay.findViewById(R.id.tv_yinlian));
