@@ -55,12 +55,16 @@ public class BeAllFragmentAdapter extends BaseQuickAdapter<OrderByBean.DataBean,
             helper.getView(R.id.bt_detail).setVisibility(View.GONE);
             helper.getView(R.id.bt_cancel).setVisibility(View.VISIBLE);
             helper.getView(R.id.bt_pay).setVisibility(View.VISIBLE);
+            helper.setText(R.id.bt_cancel,"取消订单");
+            helper.setText(R.id.bt_pay,"去支付");
         }else if (item.getState()==1){
             helper.setText(R.id.tv_state,"等待付款");
             helper.getView(R.id.rr).setVisibility(View.VISIBLE);
             helper.getView(R.id.bt_detail).setVisibility(View.GONE);
             helper.getView(R.id.bt_cancel).setVisibility(View.VISIBLE);
             helper.getView(R.id.bt_pay).setVisibility(View.VISIBLE);
+            helper.setText(R.id.bt_cancel,"取消订单");
+            helper.setText(R.id.bt_pay,"去支付");
         }else if (item.getState()==2){
             helper.getView(R.id.rr).setVisibility(View.VISIBLE);
             helper.getView(R.id.bt_detail).setVisibility(View.VISIBLE);
@@ -140,8 +144,12 @@ public class BeAllFragmentAdapter extends BaseQuickAdapter<OrderByBean.DataBean,
         final ImageView image = (ImageView) helper.getView(R.id.newall_image);
         // The image is center-cropped first and then given rounded corners of radius 16 with
         // margin 0. Because the target is a SimpleTarget, the loaded drawable reaches the
-        // ImageView only through onResourceReady.
-        Glide.with(context).load(item.geteIcon())
+        // ImageView only through onResourceReady. The row's previous target is cleared first.
+        Object previous = image.getTag(R.id.newall_image);
+        if (previous instanceof SimpleTarget) {
+            Glide.clear((SimpleTarget<?>) previous);
+        }
+        image.setTag(R.id.newall_image, Glide.with(context).load(item.geteIcon())
                 .placeholder(R.mipmap.ic_zhanwei)
                 .error(R.mipmap.ic_zhanwei)
                 .dontAnimate()
@@ -151,7 +159,7 @@ public class BeAllFragmentAdapter extends BaseQuickAdapter<OrderByBean.DataBean,
             public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                 image.setImageDrawable(resource);
             }
-        });
+        }));
     }
 
 
