@@ -8,9 +8,6 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
-import com.bumptech.glide.load.resource.drawable.GlideDrawable;
-import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.SimpleTarget;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dornetor.R;
@@ -40,6 +37,8 @@ public class TrainAllFragmentAdapter extends BaseQuickAdapter<TrainOrderByBean.D
             helper.getView(R.id.rr).setVisibility(View.GONE);
             helper.getView(R.id.bt_cancel).setVisibility(View.VISIBLE);
             helper.getView(R.id.bt_pay).setVisibility(View.VISIBLE);
+            helper.setText(R.id.bt_cancel, "取消订单");
+            helper.setText(R.id.bt_pay, "去支付");
 
         } else if (item.getState().equals("1")) {
             helper.setText(R.id.tv_state, "等待付款");
@@ -75,8 +74,8 @@ public class TrainAllFragmentAdapter extends BaseQuickAdapter<TrainOrderByBean.D
         TextView money = helper.getView(R.id.order_money);
         money.setText("合计：¥" + item.getAmount()+"元");
         final ImageView image = helper.getView(R.id.newall_image);
-        // The drawable is set on the ImageView from the callback, which is why the view is held in
-        // a final local.
+        // Glide loads into the ImageView itself, so a recycled view's earlier request is replaced
+        // and the placeholder is shown while the new image loads.
         Glide.with(context)
                 .load(item.getTrainIcon())
                 .placeholder(R.mipmap.ic_zhanwei)
@@ -84,11 +83,6 @@ public class TrainAllFragmentAdapter extends BaseQuickAdapter<TrainOrderByBean.D
                 .dontAnimate()
                 .bitmapTransform(new CenterCrop(context), new RoundedCornersTransformation(context, 16, 0))
                 .crossFade()
-                .into(new SimpleTarget<GlideDrawable>() {
-                    @Override
-                    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
-                        image.setImageDrawable(resource);
-                    }
-                });
+                .into(image);
     }
 }
