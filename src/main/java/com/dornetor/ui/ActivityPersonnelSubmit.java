@@ -194,10 +194,11 @@ public class ActivityPersonnelSubmit extends BaseActivity {
                     // 当前预览照片的index
                     intent.setCurrentItem(position);
                     // 去掉末尾的添加图标后传入预览
-                    imagePaths.remove(imagePaths.size() - 1);
-                    // The marker is removed from imagePaths itself. loadAdpater appends it again
-                    // when the preview returns RESULT_OK.
-                    intent.setPhotoPaths(imagePaths);
+                    ArrayList<String> previewPaths = new ArrayList<>(imagePaths);
+                    previewPaths.remove(previewPaths.size() - 1);
+                    // The marker is removed from a copy, so imagePaths keeps it whatever the
+                    // preview returns.
+                    intent.setPhotoPaths(previewPaths);
                     ActivityPersonnelSubmit.this.startActivityForResult(intent, REQUEST_PREVIEW_CODE);
                 }
             }
@@ -218,13 +219,9 @@ public class ActivityPersonnelSubmit extends BaseActivity {
             switch (requestCode) {
                 case REQUEST_CAMERA_CODE:
                     ArrayList<String> list = data.getStringArrayListExtra("select_result");
-                    // An empty selection hides the grid, but loadAdpater still adds the marker
-                    // back to the list.
-                    if (list.size() != 0) {
-                        gridView.setVisibility(View.VISIBLE);
-                    } else {
-                        gridView.setVisibility(View.GONE);
-                    }
+                    // The grid stays visible even for an empty selection, and loadAdpater adds
+                    // the marker back to the list.
+                    gridView.setVisibility(View.VISIBLE);
                     loadAdpater(list);
                     break;
                 case REQUEST_PREVIEW_CODE:
@@ -342,8 +339,8 @@ public class ActivityPersonnelSubmit extends BaseActivity {
         call.enqueue(new Callback<HomeBean>() {
             @Override
             public void onResponse(Call<HomeBean> call, Response<HomeBean> response) {
-                // Any exception while reading the body ends in the catch below, which only
-                // dismisses the dialog.
+                // Any exception while reading the body ends in the catch below, which shows a
+                // failure message and dismisses the dialog.
                 try {
                     if(response.body()==null) {
                         mLoadingDialog.dismiss();
@@ -360,12 +357,14 @@ public class ActivityPersonnelSubmit extends BaseActivity {
                         }
                     }
                 }catch (Exception e){
+                    Toast.makeText( ActivityPersonnelSubmit.this, "提交失败", Toast.LENGTH_SHORT ).show();
                     mLoadingDialog.dismiss();
                 }
             }
 
             @Override
             public void onFailure(Call<HomeBean> call, Throwable t) {
+                Toast.makeText( ActivityPersonnelSubmit.this, "提交失败", Toast.LENGTH_SHORT ).show();
                 mLoadingDialog.dismiss();
             }
         });
