@@ -86,6 +86,7 @@ public class AirAroundActivity extends BaseActivity {
     String province2;
     private static final int BAIDU_READ_PHONE_STATE = 100;//定位权限请求
     private MyLocationListener myListener = new MyLocationListener();//百度定位监听
+    private LocationClient mLocationClient;
     String addr, country, province, city, district, street, latitude, longitude;
     Boolean etClick = false;
 
@@ -245,13 +246,22 @@ public class AirAroundActivity extends BaseActivity {
     //=================百度GPS定位=================================
     private void getGPS() {
         //定位初始化
-        LocationClient mLocationClient = new LocationClient(getApplicationContext()); //声明LocationClient类
+        mLocationClient = new LocationClient(getApplicationContext()); //声明LocationClient类
         mLocationClient.registerLocationListener(myListener); //注册监听函数
         LocationClientOption option = new LocationClientOption();
         option.setIsNeedAddress(true);
         mLocationClient.setLocOption(option);
         // Fixes arrive on myListener; each one triggers a full list refresh.
         mLocationClient.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.unRegisterLocationListener(myListener);
+            mLocationClient.stop();
+        }
+        super.onDestroy();
     }
 
     //GPS定位监听
@@ -271,6 +281,7 @@ public class AirAroundActivity extends BaseActivity {
             if (province != null && !"".equals(province)) {
                 schoolCity.setText(province);
             }
+            page = 0;
             getetList(true);
         }
     }
@@ -306,6 +317,9 @@ public class AirAroundActivity extends BaseActivity {
                 // A missing body still closes both the refresh and load-more indicators and the
                 // dialog, so the spinners cannot hang.
                 if (response.body() == null) {
+                    if (!isRefresh && page > 0) {
+                        page--;
+                    }
                     refreshLayoutHome.finishRefresh();
                     refreshLayoutHome.finishLoadmore();
                     mLoadingDialog.dismiss();
@@ -332,10 +346,12 @@ public class AirAroundActivity extends BaseActivity {
                     // A refresh that does not succeed empties the shown list.
                     if (isRefresh) {
                         favorlist.clear();
+                        schoolnameList.clear();
                         refreshLayoutHome.finishRefresh();
                     } else {
                         if (page > 0) {
                             refreshLayoutHome.finishLoadmore();
+                            page--;
                         }
                     }
                 }
@@ -346,6 +362,9 @@ public class AirAroundActivity extends BaseActivity {
             public void onFailure(Call<ExprerienceFlightBean> call, Throwable t) {
                 // Both indicators are closed because a failed call cannot tell whether it was a
                 // refresh or a load-more.
+                if (!isRefresh && page > 0) {
+                    page--;
+                }
                 refreshLayoutHome.finishLoadmore();
                 refreshLayoutHome.finishRefresh();
                 mLoadingDialog.dismiss();
@@ -363,6 +382,7 @@ public class AirAroundActivity extends BaseActivity {
             if (requestCode == 1001) {
                 province = data.getStringExtra("school_city");
                 schoolCity.setText(province);
+                page = 0;
                 getetList(true);
             }
         }
