@@ -94,7 +94,7 @@ public class AreaCodeActivity extends BaseActivity {
                         Log.e("AREACODE", "获取数据为空");
                     } else if (response.body().getResult().equals("SUCCESS")) {
                         mLoadingDialog.dismiss();
-                        Log.e("AREACODE", response.body().getData().toString());
+                        Log.e("AREACODE", String.valueOf(response.body().getData()));
                         if (response.body().getData() != null) {
                             // list is replaced by the response and handed to the adapter, whose
                             // getItemCount reads this field, so both must refer to the same list.
