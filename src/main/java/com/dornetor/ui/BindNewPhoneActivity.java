@@ -87,6 +87,7 @@ public class BindNewPhoneActivity extends BaseActivity {
     @Bind(R.id.toplay)
     RelativeLayout toplay;
     private Boolean showPassword = true;
+    private Boolean showPasswordAgain = true;
     /**
      * Seconds left in the code countdown. The runnable decrements it once per second and resets it
      * to 60 when it reaches 0.
@@ -125,7 +126,7 @@ public class BindNewPhoneActivity extends BaseActivity {
                 etPassword.setText(null);
                 etPasswordAgain.setText(null);
                 String s = String.valueOf(editable);
-                if (s==null){
+                if (TextUtils.isEmpty(s)){
                     btRegis.setSelected(false);
                 }else {
                     btRegis.setSelected(true);
@@ -186,26 +187,36 @@ public class BindNewPhoneActivity extends BaseActivity {
         call.enqueue(new retrofit2.Callback<HomeLoginBean>() {
             @Override
             public void onResponse(Call<HomeLoginBean> call, Response<HomeLoginBean> response) {
-                // A reply with no body only closes the dialog and shows no message.
+                // A reply with no body, or any result other than the exact "SUCCESS", stops the
+                // countdown so the code can be requested again.
                 if (response.body() == null) {
                     mLoadingDialog.dismiss();
+                    onCodeFailed("获取短信验证码失败");
                     return;
                 }
-                // Only the exact result "SUCCESS" counts. Any other result closes the dialog
-                // silently.
                 if (response.body().getResult().equals("SUCCESS")) {
                     Toast.makeText(BindNewPhoneActivity.this, "获取短信验证码成功", Toast.LENGTH_LONG).show();
                     mLoadingDialog.dismiss();
                 } else {
                     mLoadingDialog.dismiss();
+                    onCodeFailed(response.body().getMessage());
                 }
             }
 
             @Override
             public void onFailure(Call<HomeLoginBean> call, Throwable t) {
                 mLoadingDialog.dismiss();
+                onCodeFailed("获取短信验证码失败");
             }
         });
+    }
+
+    private void onCodeFailed(String message) {
+        handler.removeCallbacks(runnable);
+        num = 60;
+        tvCode.setText("获取验证码");
+        isShowNum = true;
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
     public void getData() {
@@ -296,9 +307,8 @@ public class BindNewPhoneActivity extends BaseActivity {
                 etUsername.setText(null);
                 break;
             case R.id.tv_code://点击验证码
-                // The countdown starts together with the request. Nothing stops it when the
-                // request fails, so another code can be requested only after the 60 seconds run
-                // out.
+                // The countdown starts together with the request. A failed request stops it, so
+                // another code can be requested at once.
                 if (checkCodeData() && isShowNum) {
                     isShowNum = false;
                     // The first tick comes after one second, so the first number shown is 59.
@@ -320,14 +330,14 @@ public class BindNewPhoneActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_eye_again://第二个密码的显示
-                if (showPassword) {
+                if (showPasswordAgain) {
                     tvEyeAgain.setSelected(true);
                     etPasswordAgain.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-                    showPassword = !showPassword;
+                    showPasswordAgain = !showPasswordAgain;
                 } else {
                     tvEyeAgain.setSelected(false);
                     etPasswordAgain.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    showPassword = !showPassword;
+                    showPasswordAgain = !showPasswordAgain;
                 }
                 break;
             case R.id.tv_select:
