@@ -11,8 +11,10 @@ import android.widget.Toast;
 import com.dornetor.R;
 import com.dornetor.ui.base.BaseActivity;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -62,9 +64,11 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
             long time = System.currentTimeMillis();
             File video = new File(getCacheDir(), "video_" + time + ".mp4");
             File cover = new File(getCacheDir(), "cover_" + time + ".jpg");
+            InputStream in = null;
+            OutputStream out = null;
             try {
-                InputStream in = getContentResolver().openInputStream(data.getData());
-                OutputStream out = new FileOutputStream(video);
+                in = getContentResolver().openInputStream(data.getData());
+                out = new FileOutputStream(video);
                 byte[] buffer = new byte[8192];
                 int n;
                 while ((n = in.read(buffer)) > 0) {
@@ -81,11 +85,24 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
             } catch (Exception e) {
                 Toast.makeText(this, "视频保存失败", Toast.LENGTH_SHORT).show();
                 return;
+            } finally {
+                closeQuietly(in);
+                closeQuietly(out);
             }
             Intent intent = new Intent(this, PlayVideoActivity.class);
             intent.putExtra("videoPath", video.getPath());
             intent.putExtra("picPath", cover.getPath());
             startActivityForResult(intent, REQUEST_PUBLISH);
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException ignored) {
         }
     }
 }
