@@ -215,6 +215,14 @@ public class CircleActivity extends BaseActivity {
         getShowAllList(true);
     }
 
+    private void finishLoading(boolean isRefresh) {
+        if (isRefresh) {
+            refreshLayoutHome.finishRefresh();
+        } else {
+            refreshLayoutHome.finishLoadmore();
+        }
+    }
+
     @Override
     protected void onResume() {
         super.onResume();
@@ -263,6 +271,10 @@ public class CircleActivity extends BaseActivity {
                 try {
                     if (response.body() == null) {
                         mLoadingDialog.dismiss();
+                        if (!isRefresh) {
+                            page--;
+                        }
+                        finishLoading(isRefresh);
                     } else {
                         if (response.body().getResult().equals("SUCCESS")) {
                             mLoadingDialog.dismiss();
@@ -291,8 +303,10 @@ public class CircleActivity extends BaseActivity {
                                 commentList.clear();
                                 refreshLayoutHome.finishRefresh();
                             } else {
-                                if (page > 0)//加载
+                                if (page > 0) {//加载
                                     refreshLayoutHome.finishLoadmore();
+                                    page--;
+                                }
                             }
                             itemadapter.setNewData(commentList);
                             mLoadingDialog.dismiss();
@@ -306,6 +320,10 @@ public class CircleActivity extends BaseActivity {
             @Override
             public void onFailure(Call<ShowAllListBean> call, Throwable t) {
                 mLoadingDialog.dismiss();
+                if (!isRefresh) {
+                    page--;
+                }
+                finishLoading(isRefresh);
             }
         });
     }
@@ -340,7 +358,7 @@ public class CircleActivity extends BaseActivity {
                         rollViewPager.setAdapter(new TestNormalAdapter());
                         // The dot indicator uses orangered for the current slide and white for the
                         // others.
-                        rollViewPager.setHintView(new ColorPointHintView(CircleActivity.this, R.color.orangered,
+                        rollViewPager.setHintView(new ColorPointHintView(CircleActivity.this, getResources().getColor(R.color.orangered),
                                 Color.WHITE));
                         rollViewPager.setOnItemClickListener(new OnItemClickListener() {
                             @Override
@@ -445,9 +463,8 @@ public class CircleActivity extends BaseActivity {
                     mLoadingDialog.dismiss();
                 } else {
                     if (response.body().getResult().equals("SUCCESS")) {
-                        // A successful like resets paging, so the next load-more asks for page 1
-                        // whatever was loaded before.
-                        page = 0;
+                        // A successful like leaves paging as it is, so the next load-more asks for
+                        // the page after those already loaded.
                         mLoadingDialog.dismiss();
                         if (response.body().getIntegralState() != null) {
                             // An integral state of "0" means the like earned a coin, and the user
@@ -472,6 +489,8 @@ public class CircleActivity extends BaseActivity {
                             commentList.get(position).getZanPerson().add(nickname);
                         }
                         itemadapter.notifyItemChanged(position);
+                    } else {
+                        mLoadingDialog.dismiss();
                     }
                 }
             }
@@ -538,6 +557,7 @@ public class CircleActivity extends BaseActivity {
                         itemadapter.notifyItemChanged(position);
                     } else {
                         dialog.dismiss();
+                        mLoadingDialog.dismiss();
                     }
                 }
             }
@@ -576,6 +596,8 @@ public class CircleActivity extends BaseActivity {
                         // The row is removed from the adapter by the index captured when the
                         // delete icon was tapped.
                         itemadapter.remove(position);
+                        mLoadingDialog.dismiss();
+                    } else {
                         mLoadingDialog.dismiss();
                     }
                 }
@@ -617,6 +639,8 @@ public class CircleActivity extends BaseActivity {
                         // are rebound so the row's comment adapter is rebuilt from that list.
                         commentList.get(ii).getComment().remove(position);
                         itemadapter.notifyDataSetChanged();
+                        mLoadingDialog.dismiss();
+                    } else {
                         mLoadingDialog.dismiss();
                     }
                 }
@@ -832,7 +856,9 @@ public class CircleActivity extends BaseActivity {
             MyGridView gridView = (MyGridView) helper.getView(R.id.recycleaHome);
             JZVideoPlayerStandard mVideoplayer = (JZVideoPlayerStandard) helper.getView(R.id.videoplayer);
             // Image type "0" means pictures. "1" means a video, where the first entry is the video
-            // URL and the second is the cover image.
+            // URL and the second is the cover image. Any other type shows neither view.
+            mVideoplayer.setVisibility(View.GONE);
+            gridView.setVisibility(View.GONE);
             if ("0".equals(item.getImageType())) {//图片
                 mVideoplayer.setVisibility(View.GONE);
                 gridView.setVisibility(View.VISIBLE);
@@ -843,14 +869,16 @@ public class CircleActivity extends BaseActivity {
                     gridView.setAdapter(adapter);
                 } else {
                     // Both branches build the same grid from whatever image list the post has.
-                    data.addAll(item.getImages());
+                    if (item.getImages() != null) {
+                        data.addAll(item.getImages());
+                    }
                     adapter = new GridViewServerAdapter(CircleActivity.this, data);
                     gridView.setAdapter(adapter);
                 }
 
             } else if ("1".equals(item.getImageType())) {//视频
-                // A video needs at least two entries, the URL and the cover. With fewer, the
-                // visibility of both views is left unchanged.
+                // A video needs at least two entries, the URL and the cover. With fewer, both
+                // views are hidden.
                 if (item.getImages() != null && item.getImages().size() > 1) {
                     mVideoplayer.setVisibility(View.VISIBLE);
                     gridView.setVisibility(View.GONE);
@@ -862,6 +890,9 @@ public class CircleActivity extends BaseActivity {
                             .centerCrop()
                             .crossFade()
                             .into(mVideoplayer.thumbImageView);
+                } else {
+                    mVideoplayer.setVisibility(View.GONE);
+                    gridView.setVisibility(View.GONE);
                 }
             }
         }
