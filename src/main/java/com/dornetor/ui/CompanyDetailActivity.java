@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -36,7 +37,6 @@ import com.dornetor.util.PreferencesUtil;
 import com.dornetor.view.StickyScrollView;
 import com.dornetor.view.TelDialog;
 
-import java.io.File;
 import java.net.URISyntaxException;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
@@ -253,7 +253,7 @@ public class CompanyDetailActivity extends BaseActivity {
      * px wide with its aspect ratio kept.
      */
     private String getNewContent(String htmltext) {
-        Document doc = Jsoup.parse(htmltext);
+        Document doc = Jsoup.parse(htmltext == null ? "" : htmltext);
         Elements elements = doc.getElementsByTag("img");
         for (Element element : elements) {
             element.attr("width", "100%").attr("height", "auto");
@@ -277,7 +277,7 @@ public class CompanyDetailActivity extends BaseActivity {
 
         // setData replaces the URI given to the constructor, so the poi keyword search is what
         // gets launched, limited to the package set above.
-        intent.setData(Uri.parse("androidamap://poi?sourceApplication=softname&keywords=" + name));//关键
+        intent.setData(Uri.parse("androidamap://poi?sourceApplication=softname&keywords=" + Uri.encode(name)));//关键
         if (isInstallByread("com.autonavi.minimap")) {
             startActivity(intent);
             Log.e("GasStation", "高德地图客户端已经安装");
@@ -296,9 +296,9 @@ public class CompanyDetailActivity extends BaseActivity {
         try {
             String uri = "intent://map/direction?origin=" +
                     "latlng:" + 0 + "," + 0 + "|name:" + "我的位置" +
-                    "&destination=" + name +
+                    "&destination=" + Uri.encode(name) +
                     "&mode=driving" +
-                    "ion=city&referer=Autohome|GasStation#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end";
+                    "&region=city&referer=Autohome|GasStation#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end";
             // Intent.getIntent parses the intent: URI, taking the scheme and the target package
             // from its #Intent;…;end section.
             intent = Intent.getIntent(uri);
@@ -317,7 +317,12 @@ public class CompanyDetailActivity extends BaseActivity {
      * 判断地图客户端
      */
     private boolean isInstallByread(String packagename) {
-        return new File("/data/data/" + packagename).exists();
+        try {
+            getPackageManager().getPackageInfo(packagename, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     /**
