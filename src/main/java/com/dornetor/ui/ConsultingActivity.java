@@ -1,6 +1,7 @@
 package com.dornetor.ui;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -27,7 +28,6 @@ import com.dornetor.ui.base.BaseActivity;
 import com.dornetor.util.PreferencesUtil;
 import com.dornetor.view.TelDialog;
 
-import java.io.File;
 import java.net.URISyntaxException;
 
 import okhttp3.MediaType;
@@ -124,11 +124,11 @@ public class ConsultingActivity extends BaseActivity {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("androidamap://navi?sourceApplication=" + "飞行邦" + "&lat=" + "" + "&dev=" + 0));
         // setPackage limits the intent to that one app, so no chooser or other handler opens it.
         intent.setPackage("com.autonavi.minimap");
-        intent.setData(Uri.parse("androidamap://poi?sourceApplication=softname&keywords=" + keywords));
-        if (isInstallByread("com.autonavi.minimap")) {
+        intent.setData(Uri.parse("androidamap://poi?sourceApplication=softname&keywords=" + Uri.encode(keywords)));
+        try {
             startActivity(intent);
             Log.e("GasStation", "高德地图客户端已经安装");
-        } else {
+        } catch (ActivityNotFoundException e) {
             Toast.makeText(this, "没有安装高德地图客户端", Toast.LENGTH_SHORT).show();
         }
     }
@@ -144,28 +144,21 @@ public class ConsultingActivity extends BaseActivity {
             // parses; the origin is fixed at 0,0.
             String uri = "intent://map/direction?" +
                     "origin=latlng:" + 0 + "," + 0 + "|name:" + "我的位置" +
-                    "&destination=" + keywords +
+                    "&destination=" + Uri.encode(keywords) +
                     "&mode=" + "driving" +
-                    "ion=city&referer=Autohome|GasStation" +
+                    "&region=city&referer=Autohome|GasStation" +
                     "#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end";
             intent = Intent.getIntent(uri);
         } catch (URISyntaxException e) {
             e.printStackTrace();
         }
 
-        if (isInstallByread("com.baidu.BaiduMap")) {
+        try {
             startActivity(intent); //启动调用
             Log.e("GasStation", "百度地图客户端已经安装");
-        } else {
+        } catch (ActivityNotFoundException e) {
             Toast.makeText(this, "没有安装百度地图客户端", Toast.LENGTH_SHORT).show();
         }
-    }
-
-    // 通过应用数据目录是否存在判断应用是否已安装
-    private boolean isInstallByread(String packageName) {
-        // An app counts as installed when its data directory path exists; PackageManager is not
-        // asked.
-        return new File("/data/data/" + packageName).exists();
     }
 
 
