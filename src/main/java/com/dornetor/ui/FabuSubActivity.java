@@ -178,11 +178,12 @@ public class FabuSubActivity extends BaseActivity {
                 } else {
                     PhotoPreviewIntent intent = new PhotoPreviewIntent(FabuSubActivity.this);
                     intent.setCurrentItem(position);
-                    // Drops the trailing marker so the preview gets only photo paths and tile
-                    // positions line up with preview pages. loadAdpater() puts the marker back
-                    // when the preview returns RESULT_OK.
-                    imagePaths.remove(imagePaths.size() - 1);
-                    intent.setPhotoPaths(imagePaths);
+                    // Drops the trailing marker from a copy so the preview gets only photo paths
+                    // and tile positions line up with preview pages, while imagePaths keeps it
+                    // whatever the preview returns.
+                    ArrayList<String> previewPaths = new ArrayList<>(imagePaths);
+                    previewPaths.remove(previewPaths.size() - 1);
+                    intent.setPhotoPaths(previewPaths);
                     startActivityForResult(intent, REQUEST_PREVIEW_CODE);
                 }
             }
@@ -203,12 +204,8 @@ public class FabuSubActivity extends BaseActivity {
                 case REQUEST_CAMERA_CODE:
                     ArrayList<String> list = data.getStringArrayListExtra("select_result");
                     Log.d(TAG, "数量：" + list.size() + "list--" + list.toString());
-                    // An empty selection hides the whole grid, including the add tile.
-                    if (list.size() != 0) {
-                        gridView.setVisibility(View.VISIBLE);
-                    } else {
-                        gridView.setVisibility(View.GONE);
-                    }
+                    // An empty selection keeps the grid shown so the add tile stays reachable.
+                    gridView.setVisibility(View.VISIBLE);
                     loadAdpater(list);
                     break;
                 case REQUEST_PREVIEW_CODE:
@@ -436,12 +433,17 @@ public class FabuSubActivity extends BaseActivity {
                         mLoadingDialog.dismiss();
                     }
                 }catch (Exception e) {
+                    e.printStackTrace();
+                    mLoadingDialog.dismiss();
+                    Toast.makeText(FabuSubActivity.this, "提交失败", Toast.LENGTH_SHORT).show();
                 }
 
             }
             @Override
             public void onFailure(Call<HomeBean> call, Throwable t) {
                 t.toString();
+                mLoadingDialog.dismiss();
+                Toast.makeText(FabuSubActivity.this, "提交失败", Toast.LENGTH_SHORT).show();
             }
         });
 
