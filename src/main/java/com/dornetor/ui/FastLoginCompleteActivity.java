@@ -122,8 +122,8 @@ public class FastLoginCompleteActivity extends BaseActivity {
                 if (response.body() == null) {
                     mLoadingDialog.dismiss();
                 } else if (response.body().getStatus().toString().equals("1")) {
-                    getQuickRegisteredOrSave();
                     mLoadingDialog.dismiss();
+                    getQuickRegisteredOrSave();
                 } else {
                     Toast.makeText(FastLoginCompleteActivity.this, response.body().getMessage().toString(), Toast.LENGTH_SHORT).show();
                     mLoadingDialog.dismiss();
@@ -133,6 +133,8 @@ public class FastLoginCompleteActivity extends BaseActivity {
             @Override
             public void onFailure(Call<HomeLoginBean> call, Throwable t) {
                 String str = t.toString();
+                mLoadingDialog.dismiss();
+                Toast.makeText(FastLoginCompleteActivity.this, "网络连接失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -161,7 +163,7 @@ public class FastLoginCompleteActivity extends BaseActivity {
                         // Only the first data entry is stored. An empty list or a missing field
                         // throws and lands in the catch below.
                         PreferencesUtil.putString("userid", response.body().getData().get(0).getUserId());
-                        PreferencesUtil.putString("type", response.body().getData().get(0).getType());
+                        PreferencesUtil.putString("usertype", response.body().getData().get(0).getType());
                         PreferencesUtil.putString("username", response.body().getData().get(0).getPhone());
                         PreferencesUtil.putString("phone", response.body().getData().get(0).getPhone());
                         PreferencesUtil.putString("nickname", response.body().getData().get(0).getNickName());
@@ -190,6 +192,8 @@ public class FastLoginCompleteActivity extends BaseActivity {
             @Override
             public void onFailure(Call<LoginBean> call, Throwable t) {
                 String str = t.toString();
+                mLoadingDialog.dismiss();
+                Toast.makeText(FastLoginCompleteActivity.this, "网络连接失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -215,21 +219,31 @@ public class FastLoginCompleteActivity extends BaseActivity {
             public void onResponse(Call<HomeLoginBean> call, Response<HomeLoginBean> response) {
                 if (response.body() == null) {
                     mLoadingDialog.dismiss();
+                    onCodeFailed("获取短信验证码失败");
                 } else if (response.body().getStatus().toString().equals("1")) {
                     Toast.makeText(FastLoginCompleteActivity.this, "获取短信验证码成功", Toast.LENGTH_LONG).show();
                     mLoadingDialog.dismiss();
                 } else {
-                    Toast.makeText(FastLoginCompleteActivity.this, response.body().getMessage().toString(),
-                            Toast.LENGTH_SHORT).show();
                     mLoadingDialog.dismiss();
+                    onCodeFailed(response.body().getMessage().toString());
                 }
             }
 
             @Override
             public void onFailure(Call<HomeLoginBean> call, Throwable t) {
-                String str = t.toString();
+                mLoadingDialog.dismiss();
+                onCodeFailed("网络连接失败");
             }
         });
+    }
+
+    private void onCodeFailed(String message) {
+        handler.removeCallbacks(runnable);
+        num = 60;
+        tvSendCode.setTextColor(Color.parseColor("#ff198bfa"));
+        tvSendCode.setText("重新发送");
+        isShowNum = true;
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -257,6 +271,12 @@ public class FastLoginCompleteActivity extends BaseActivity {
             }
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(runnable);
+        super.onDestroy();
+    }
 
     @OnClick({R.id.iv_back, R.id.tv_send_code})
     public void onViewClicked(View view) {
