@@ -221,9 +221,14 @@ public class FaultDescriptionActivity extends BaseActivity {
                         Toast.makeText(FaultDescriptionActivity.this, "信息提交成功", Toast.LENGTH_SHORT).show();
                         mLoadingDialog.dismiss();
                         finish();
+                    } else {
+                        mLoadingDialog.dismiss();
+                        Toast.makeText(FaultDescriptionActivity.this, "信息提交失败", Toast.LENGTH_SHORT).show();
                     }
 
                 } catch (Exception e) {
+                    mLoadingDialog.dismiss();
+                    Toast.makeText(FaultDescriptionActivity.this, "信息提交失败", Toast.LENGTH_SHORT).show();
                 }
             }
 
