@@ -106,7 +106,8 @@ public class FlightMoneyActivity extends BaseActivity {
         setContentView(R.layout.activity_flight_money);
         ButterKnife.bind(this);
         PreferencesUtil.init(this);
-        // Empty when no user is stored. The click handlers treat empty as logged out.
+        // Empty when no user is stored. The click handler reads it again on each tap, so a later
+        // login is seen, and treats empty as logged out.
         userId = PreferencesUtil.getString("userid");
         titleText.setText("飞行币");
         titleShare.setVisibility(View.GONE);
@@ -141,9 +142,11 @@ public class FlightMoneyActivity extends BaseActivity {
             public void onResponse(Call<JifenBean> call, Response<JifenBean> response) {
                 if (response.body() == null) {
                     mLoadingDialog.dismiss();
+                    finishUnsuccessful(isRefresh);
                 } else {
-                    // Only a result of exactly "SUCCESS" touches the list. Any other result just
-                    // closes the dialog.
+                    // Only a result of exactly "SUCCESS" touches the list. Any other result
+                    // closes the dialog, ends the pull gesture and takes back a load-more's page
+                    // step.
                     if (response.body().getResult().toString().equals("SUCCESS")) {
                         mLoadingDialog.dismiss();
                         if (response.body().getIntegralDetail().size() == 0) {
@@ -175,6 +178,7 @@ public class FlightMoneyActivity extends BaseActivity {
                         itemadapter.notifyDataSetChanged();
                     } else {
                         mLoadingDialog.dismiss();
+                        finishUnsuccessful(isRefresh);
                     }
                 }
             }
@@ -183,8 +187,18 @@ public class FlightMoneyActivity extends BaseActivity {
             public void onFailure(Call<JifenBean> call, Throwable t) {
                 mLoadingDialog.dismiss();
                 t.toString();
+                finishUnsuccessful(isRefresh);
             }
         });
+    }
+
+    private void finishUnsuccessful(Boolean isRefresh) {
+        if (isRefresh) {
+            flightmoneyRefresh.finishRefresh();
+        } else {
+            page--;
+            flightmoneyRefresh.finishLoadmore();
+        }
     }
 
     private void getData() {
@@ -229,6 +243,7 @@ public class FlightMoneyActivity extends BaseActivity {
      */
     @OnClick({R.id.title_back, R.id.flightmoney_shuomingll, R.id.flightmoney_shuoming, R.id.flight_sign, R.id.flight_shai, R.id.flight_share, R.id.flight_zan, R.id.flight_yaoqing})
     public void onViewClicked(View v) {
+        userId = PreferencesUtil.getString("userid");
         switch (v.getId()) {
             case R.id.title_back:
 
@@ -323,7 +338,7 @@ public class FlightMoneyActivity extends BaseActivity {
 
             helper.setText(R.id.tv_time, item.getCreateTime());
             // Types 1 to 7 are credits shown with a plus sign. Type 9 is a debit titled by its
-            // remarks. Any other type sets only the time.
+            // remarks. Any other type shows only the time and clears the rest.
             if (item.getType() == 1) {
                 helper.setText(R.id.tv_title, "预约飞行");
                 helper.setText(R.id.tv_money,"+"+item.getIntegralDetail()+"币");
@@ -356,6 +371,10 @@ public class FlightMoneyActivity extends BaseActivity {
                 helper.setText(R.id.tv_title, item.getRemarks());
                 helper.setText(R.id.tv_money,"-"+item.getIntegralDetail()+"币");
                 helper.setText(R.id.tv_flightb,"飞行币："+item.getIntegral()+"币");
+            } else {
+                helper.setText(R.id.tv_title, "");
+                helper.setText(R.id.tv_money, "");
+                helper.setText(R.id.tv_flightb, "");
             }
         }
     }
