@@ -145,7 +145,7 @@ public class FlightNewsActivity extends BaseActivity {
                         // The banner gets its adapter only after a SUCCESS result, so it stays
                         // empty until then and after any other result.
                         rollViewPager.setAdapter(new TestNormalAdapter());
-                        rollViewPager.setHintView(new ColorPointHintView(FlightNewsActivity.this, R.color.orangered, Color.WHITE));
+                        rollViewPager.setHintView(new ColorPointHintView(FlightNewsActivity.this, getResources().getColor(R.color.orangered), Color.WHITE));
                         rollViewPager.setOnItemClickListener(new OnItemClickListener() {
                             @Override
                             public void onItemClick(int position) {
@@ -163,6 +163,7 @@ public class FlightNewsActivity extends BaseActivity {
             public void onFailure(Call<BannerBean> call, Throwable t) {
                 mLoadingDialog.dismiss();
                 String ttt = t.toString();
+                Log.e("--banner---", ttt, t);
             }
         });
     }
