@@ -150,7 +150,8 @@ public class FlightPayActivity extends BaseActivity {
         flightpaySwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+                // Until the coin balance has answered, flightib is null and no coins are applied.
+                if (b && flightib != null) {
                     if (amount.doubleValue() > flightib && flightib <= 20) {
                         BigDecimal bd2 = new BigDecimal(amount.doubleValue() - flightib);
                         bd2 = bd2.setScale(2, BigDecimal.ROUND_HALF_UP);
@@ -160,11 +161,13 @@ public class FlightPayActivity extends BaseActivity {
                         BigDecimal bd2 = new BigDecimal(amount.doubleValue() - flightib);
                         bd2 = bd2.setScale(2, BigDecimal.ROUND_HALF_UP);
                         amountfeixingbi = bd2;
+                    } else {
+                        amountfeixingbi = amount;
                     }
                     flightpayFeixingbbi.setTextColor(getResources().getColor(R.color.black3333));
+                    feixingbi = amountfeixingbi.compareTo(amount) == 0 ? "0" : flightib + "";
                     amount = amountfeixingbi;
                     flightpayPrice.setText("¥" + amount);
-                    feixingbi = flightib + "";
                 } else {
                     flightpayFeixingbbi.setTextColor(getResources().getColor(R.color._9));
                     amountfeixingbi = bd1;
@@ -267,6 +270,7 @@ public class FlightPayActivity extends BaseActivity {
             public void onFailure(Call<HomeBean> call, Throwable t) {
                 t.toString();
                 mLoadingDialog.dismiss();
+                Toast.makeText(FlightPayActivity.this, "预约失败，请检查网络", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -286,8 +290,8 @@ public class FlightPayActivity extends BaseActivity {
             couponId = data.getStringExtra("paycouponid");
             bd2 = new BigDecimal(minusMoney);
             bd2 = bd2.setScale(2, BigDecimal.ROUND_HALF_UP);
-            amount = amount.subtract(bd2);
             amountyouhuiquan = bd1.subtract(bd2);
+            amount = flightpaySwitch.isChecked() ? amountyouhuiquan.subtract(new BigDecimal(feixingbi)) : amountyouhuiquan;
             flightpayCoupons.setText("-¥" + minusMoney);
             flightpayPrice.setText("¥" + amount.setScale(2, BigDecimal.ROUND_HALF_UP));
         }
@@ -373,7 +377,7 @@ public class FlightPayActivity extends BaseActivity {
             if (list.get(position).getCardType().equals("0")) {
                 type = "身份证";
             }
-            viewHolder.tvName.setText(list.get(position).getName() + " (" + type + ")");
+            viewHolder.tvName.setText(list.get(position).getName() + (type != null ? " (" + type + ")" : ""));
             viewHolder.tv.setText(list.get(position).getCardNum());
             viewHolder.del.setOnClickListener(new View.OnClickListener() {
                 @Override
