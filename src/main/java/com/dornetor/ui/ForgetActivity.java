@@ -78,8 +78,8 @@ public class ForgetActivity extends BaseActivity {
     @Bind(R.id.bt_regis)
     Button btRegis;
     /**
-     * When true, the next tap on an eye button reveals the text. Both eye buttons read and flip
-     * this same flag.
+     * Both eye buttons flip this same flag. Each eye decides whether to reveal from its own
+     * selected state.
      */
     private Boolean showPassword = true;
     HomeIn homeIn;
@@ -154,14 +154,16 @@ public class ForgetActivity extends BaseActivity {
             public void onResponse(Call<HomeLoginBean> call, Response<HomeLoginBean> response) {
                 if (response.body() == null) {
                     mLoadingDialog.dismiss();
+                    onCodeFailed("获取短信验证码失败");
                 } else {
-                    // Only the exact result "SUCCESS" shows a message. Any other result just
-                    // closes the dialog.
+                    // Only the exact result "SUCCESS" counts. Any other result stops the
+                    // countdown so the code can be requested again.
                     if (response.body().getResult().toString().equals("SUCCESS")) {
                         Toast.makeText(ForgetActivity.this, "获取短信验证码成功", Toast.LENGTH_LONG).show();
                         mLoadingDialog.dismiss();
                     } else {
                         mLoadingDialog.dismiss();
+                        onCodeFailed(response.body().getMessage());
                     }
 
                 }
@@ -169,9 +171,18 @@ public class ForgetActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<HomeLoginBean> call, Throwable t) {
-                t.toString();
+                mLoadingDialog.dismiss();
+                onCodeFailed("网络请求失败");
             }
         });
+    }
+
+    private void onCodeFailed(String message) {
+        handler.removeCallbacks(runnable);
+        num = 60;
+        tvCode.setText("获取验证码");
+        isShowNum = true;
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -218,7 +229,8 @@ public class ForgetActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<HomeBean> call, Throwable t) {
-                t.toString();
+                mLoadingDialog.dismiss();
+                Toast.makeText(ForgetActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -266,7 +278,8 @@ public class ForgetActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<HomeBean> call, Throwable t) {
-                t.toString();
+                mLoadingDialog.dismiss();
+                Toast.makeText(ForgetActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -321,7 +334,7 @@ public class ForgetActivity extends BaseActivity {
 
             case R.id.tv_code:
                 // Needs a non-blank saved account and no running countdown. The countdown starts
-                // before the request, whatever the request's outcome.
+                // before the request; a failed request stops it.
                 if (checkCodeData() && isShowNum) {
                     isShowNum=false;
                     handler.postDelayed(runnable,1000);
@@ -333,7 +346,7 @@ public class ForgetActivity extends BaseActivity {
             case R.id.tv_eye:
                 // Switches between plain and masked text and marks the eye as selected while the
                 // text is shown.
-                if (showPassword) {
+                if (!tvEye.isSelected()) {
                     tvEye.setSelected(true);
                     etPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                     showPassword = showPassword ? false : true;
@@ -344,7 +357,7 @@ public class ForgetActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_eye_again:
-                if (showPassword) {
+                if (!tvEyeAgain.isSelected()) {
                     tvEyeAgain.setSelected(true);
                     etPasswordAgain.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                     showPassword = showPassword ? false : true;
