@@ -126,8 +126,8 @@ public class ForgetCompleteActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<HomeBean> call, Throwable t) {
-                t.toString();
                 mLoadingDialog.dismiss();
+                ToastUtils.showShort("修改密码失败，请检查网络后重试");
             }
         });
     }
