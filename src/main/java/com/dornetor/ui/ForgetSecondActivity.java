@@ -165,13 +165,14 @@ public class ForgetSecondActivity extends BaseActivity {
 
                 t.toString();
                 mLoadingDialog.dismiss();
+                Toast.makeText(ForgetSecondActivity.this, "网络连接失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
         });
     }
 
     /**
      * Asks the server to send an SMS code. Unlike the check above, success here is judged by
-     * result "SUCCESS", not by status. A failed request gives no message to the user.
+     * result "SUCCESS", not by status. A failed request shows a message and stops the countdown.
      */
     public void getForgetPass() {
         mLoadingDialog.show();
@@ -191,6 +192,7 @@ public class ForgetSecondActivity extends BaseActivity {
             public void onResponse(Call<HomeLoginBean> call, Response<HomeLoginBean> response) {
                 if (response.body() == null) {
                     mLoadingDialog.dismiss();
+                    onCodeFailed("获取短信验证码失败");
                 } else {
                     if (response.body().getResult().toString().equals("SUCCESS")) {
 
@@ -199,6 +201,7 @@ public class ForgetSecondActivity extends BaseActivity {
 
                     } else {
                         mLoadingDialog.dismiss();
+                        onCodeFailed(response.body().getMessage());
                     }
 
                 }
@@ -208,10 +211,19 @@ public class ForgetSecondActivity extends BaseActivity {
             @Override
             public void onFailure(Call<HomeLoginBean> call, Throwable t) {
 
-                t.toString();
                 mLoadingDialog.dismiss();
+                onCodeFailed("获取短信验证码失败");
             }
         });
+    }
+
+    private void onCodeFailed(String message) {
+        handler.removeCallbacks(runnable);
+        num = 60;
+        tvSendCode.setTextColor(Color.parseColor("#ff198bfa"));
+        tvSendCode.setText("重新发送");
+        isShowNum = true;
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
 
@@ -231,5 +243,11 @@ public class ForgetSecondActivity extends BaseActivity {
                 }
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(runnable);
+        super.onDestroy();
     }
 }
