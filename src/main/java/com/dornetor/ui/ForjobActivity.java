@@ -77,7 +77,8 @@ public class ForjobActivity extends BaseActivity {
         setContentView(R.layout.activity_forjob);
         ButterKnife.bind(this);
         PreferencesUtil.init(this);
-        // An empty userId is treated as not logged in by the click handler below.
+        // An empty userId is treated as not logged in by the click handler below, which reads it
+        // again on each tap.
         userId = PreferencesUtil.getString("userid");
         initRecyleView1();
         getTalent1(true);
@@ -139,6 +140,12 @@ public class ForjobActivity extends BaseActivity {
 
 
                     if (response.body() == null) {
+                        if (isRefresh) {
+                            refreshLayoutHome.finishRefresh();
+                        } else if (page > 0) {
+                            page--;
+                            refreshLayoutHome.finishLoadmore();
+                        }
                         mLoadingDialog.dismiss();
                     } else {
                         if (response.body().getResult().toString().equals("SUCCESS")) {
@@ -162,6 +169,7 @@ public class ForjobActivity extends BaseActivity {
                             if (isRefresh) {
                                 personList.clear();
                                 refreshLayoutHome.finishRefresh();
+                                personAdapter.notifyDataSetChanged();
                             } else if (page > 0) {
                                 refreshLayoutHome.finishLoadmore();
                             }
@@ -177,7 +185,13 @@ public class ForjobActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<JobBean> call, Throwable t) {
-                t.toString();
+                Log.e("getTalent1", t.toString());
+                if (isRefresh) {
+                    refreshLayoutHome.finishRefresh();
+                } else {
+                    page--;
+                    refreshLayoutHome.finishLoadmore();
+                }
                 mLoadingDialog.dismiss();
             }
         });
@@ -219,10 +233,10 @@ public class ForjobActivity extends BaseActivity {
         }
 
 
-        // Shows at most two entries
+        // Shows every loaded entry
         @Override
         public int getItemCount() {
-            return personList.size() <= 2 ? personList.size() : 2;
+            return personList.size();
         }
 
         @Override
@@ -263,6 +277,7 @@ public class ForjobActivity extends BaseActivity {
                 // Publishing requires a login first, then real-name verification. An auditState of
                 // "0" means the user is unverified.
                 String auditState=PreferencesUtil.getString("auditState");
+                userId = PreferencesUtil.getString("userid");
                 if (userId.isEmpty()) {
                     // The "islogin" flag is set to "1" before the login screen opens.
                     PreferencesUtil.putString("islogin", "1");
