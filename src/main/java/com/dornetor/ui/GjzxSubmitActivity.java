@@ -142,12 +142,13 @@ public class GjzxSubmitActivity extends BaseActivity {
                     intent.setSelectedPaths(imagePaths); // 已选中的照片地址， 用于回显选中状态
                     startActivityForResult(intent, REQUEST_CAMERA_CODE);
                 }else {
-                    Toast.makeText(GjzxSubmitActivity.this, "1" + position, Toast.LENGTH_SHORT).show();
                     PhotoPreviewIntent intent = new PhotoPreviewIntent(GjzxSubmitActivity.this);
                     // Grid positions index imagePaths directly. This works because the marker is
                     // last, so photo positions are 0..n-1.
                     intent.setCurrentItem(position);
-                    intent.setPhotoPaths(imagePaths);
+                    ArrayList<String> photoPaths = new ArrayList<>(imagePaths);
+                    photoPaths.remove("paizhao");
+                    intent.setPhotoPaths(photoPaths);
                     startActivityForResult(intent, REQUEST_PREVIEW_CODE);
                 }
 
@@ -193,13 +194,8 @@ public class GjzxSubmitActivity extends BaseActivity {
                 case REQUEST_CAMERA_CODE:
                     ArrayList<String> list = data.getStringArrayListExtra("select_result");
                     Log.d(TAG, "数量："+ list.size());
-                    // An empty selection hides the whole grid, add tile included.
-                    if (list.size()!=0){
-                        gridView.setVisibility(View.VISIBLE);
-                    }else {
-                        gridView.setVisibility(View.GONE);
-
-                    }
+                    // The grid stays visible so the add tile is always reachable.
+                    gridView.setVisibility(View.VISIBLE);
                     loadAdpater(list);
                     break;
                 case REQUEST_PREVIEW_CODE:
@@ -351,8 +347,9 @@ public class GjzxSubmitActivity extends BaseActivity {
         call.enqueue(new Callback<HomeBean>() {
             @Override
             public void onResponse(Call<HomeBean> call, Response<HomeBean> response) {
-                // A null body dismisses the dialog without telling the user.
+                // A null body dismisses the dialog and tells the user the submit failed.
                 if (response.body() == null) {
+                    Toast.makeText(GjzxSubmitActivity.this, "信息提交失败", Toast.LENGTH_SHORT).show();
                     mLoadingDialog.dismiss();
                 } else {
                     // Only the exact result "SUCCESS" closes the screen. Any other result shows
@@ -370,8 +367,9 @@ public class GjzxSubmitActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<HomeBean> call, Throwable t) {
-                // A network failure only dismisses the dialog. No message is shown.
+                // A network failure dismisses the dialog and shows a failure message.
                 t.toString();
+                Toast.makeText(GjzxSubmitActivity.this, "信息提交失败", Toast.LENGTH_SHORT).show();
                 mLoadingDialog.dismiss();
             }
         });
