@@ -56,8 +56,8 @@ public class IntroduceDetailActivity extends BaseActivity {
         setContentView(R.layout.activity_introduce_detail);
         ButterKnife.bind(this);
         PreferencesUtil.init(this);
-        // Read once per creation; both click handlers check this cached value, so logging in
-        // elsewhere is not seen until the activity is recreated.
+        // Read on creation; both click handlers read it again before checking, so logging in
+        // elsewhere is seen on the next tap.
         userId = PreferencesUtil.getString("userid");
         WebSettings webSettings = wbHelp.getSettings();
         //设置WebView属性,保证可以加载html脚本
@@ -78,6 +78,7 @@ public class IntroduceDetailActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.topbar_tv_titlea:
+                userId = PreferencesUtil.getString("userid");
                 if (userId.isEmpty()) {
                     // The "islogin" flag is written and committed before the login screen opens,
                     // so it is stored before that screen reads preferences.
@@ -125,6 +126,8 @@ public class IntroduceDetailActivity extends BaseActivity {
                         tvCollect.setSelected(true);
                         Toast.makeText(IntroduceDetailActivity.this, "已收藏", Toast.LENGTH_SHORT).show();
                         mLoadingDialog.dismiss();
+                    } else {
+                        mLoadingDialog.dismiss();
                     }
 
                 }
@@ -167,6 +170,8 @@ public class IntroduceDetailActivity extends BaseActivity {
                         Toast.makeText(IntroduceDetailActivity.this, "取消收藏", Toast.LENGTH_SHORT).show();
                         tvCollect.setSelected(false);
                         mLoadingDialog.dismiss();
+                    } else {
+                        mLoadingDialog.dismiss();
                     }
                 }
 
@@ -188,6 +193,7 @@ public class IntroduceDetailActivity extends BaseActivity {
     @OnClick(R.id.tv_collect)
     public void onViewClicked() {
         // Without a user id no request is sent; the user is sent to log in instead.
+        userId = PreferencesUtil.getString("userid");
         if (userId.isEmpty()) {
             PreferencesUtil.putString("islogin", "1");
             PreferencesUtil.commit();
