@@ -135,10 +135,10 @@ public class JifenDetailActivity extends BaseActivity {
         call.enqueue(new Callback<JifenBean>() {
             @Override
             public void onResponse(Call<JifenBean> call, Response<JifenBean> response) {
-                // Only a non-null body whose result reads "SUCCESS" changes the list or ends the
-                // pull gesture.
+                // Only a non-null body whose result reads "SUCCESS" changes the list. Any other
+                // reply ends the pull gesture and takes back a load-more's page step.
                 if (response.body() == null) {
-                    mLoadingDialog.dismiss();
+                    onIntegralDetailFailed(isRefresh);
                 } else if (response.body().getResult().toString().equals("SUCCESS")) {
                     mLoadingDialog.dismiss();
                     if (isRefresh) {
@@ -155,14 +155,27 @@ public class JifenDetailActivity extends BaseActivity {
                     favorlist.addAll(response.body().getIntegralDetail());
                     itemadapter.setNewData(favorlist);
                     itemadapter.notifyDataSetChanged();
+                } else {
+                    onIntegralDetailFailed(isRefresh);
                 }
             }
 
             @Override
             public void onFailure(Call<JifenBean> call, Throwable t) {
                 t.toString();
+                onIntegralDetailFailed(isRefresh);
             }
         });
+    }
+
+    private void onIntegralDetailFailed(boolean isRefresh) {
+        mLoadingDialog.dismiss();
+        if (isRefresh) {
+            refreshLayoutHome.finishRefresh();
+        } else {
+            page--;
+            refreshLayoutHome.finishLoadmore();
+        }
     }
 
     @OnClick(R.id.topbar_iv_center)
@@ -189,7 +202,7 @@ public class JifenDetailActivity extends BaseActivity {
         protected void convert(BaseViewHolder helper, JifenBean.IntegralDetailBean item) {
             helper.setText(R.id.tv_time, item.getCreateTime());
             // Types 1 to 7 are earnings shown with "+". Type 9 is a spend shown with "-" and
-            // titled from its remarks. Any other type sets only the time.
+            // titled from its remarks. Any other type shows only the time and clears the rest.
             if (item.getType() == 1) {
                 helper.setText(R.id.tv_title, "预约飞行");
                 helper.setText(R.id.tv_money, "+" + item.getIntegralDetail() + "币");
@@ -222,6 +235,10 @@ public class JifenDetailActivity extends BaseActivity {
                 helper.setText(R.id.tv_title, item.getRemarks());
                 helper.setText(R.id.tv_money, "-" + item.getIntegralDetail() + "币");
                 helper.setText(R.id.tv_flightb, "飞行币：" + item.getIntegral() + "币");
+            } else {
+                helper.setText(R.id.tv_title, "");
+                helper.setText(R.id.tv_money, "");
+                helper.setText(R.id.tv_flightb, "");
             }
         }
     }
