@@ -184,8 +184,8 @@ public class JobActivity extends BaseActivity {
                     if (response.body() == null) {
                         mLoadingDialog.dismiss();
                     } else {
-                        // A null result throws here, and the catch below only dismisses the
-                        // dialog.
+                        // A null result throws here, and the catch below dismisses the dialog
+                        // and ends a refresh.
                         if (response.body().getResult().toString().equals("SUCCESS")) {
                             setTopPic(response.body().getImage());
                             if (isRefresh) {
@@ -208,6 +208,7 @@ public class JobActivity extends BaseActivity {
                             if (isRefresh) {
                                 componyList.clear();
                                 refreshLayoutHome.finishRefresh();
+                                companyAdapter.notifyDataSetChanged();
                             } else {
                                 if (page > 0) {
                                     refreshLayoutHome.finishLoadmore();
@@ -218,13 +219,20 @@ public class JobActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     mLoadingDialog.dismiss();
+                    if (isRefresh) {
+                        refreshLayoutHome.finishRefresh();
+                    }
+                    Log.e("getTalent2", e.toString());
                 }
             }
 
             @Override
             public void onFailure(Call<JobBean> call, Throwable t) {
                 mLoadingDialog.dismiss();
-                t.toString();
+                if (isRefresh) {
+                    refreshLayoutHome.finishRefresh();
+                }
+                Log.e("getTalent2", t.toString());
             }
         });
     }
@@ -324,6 +332,7 @@ public class JobActivity extends BaseActivity {
             // Five-column benefit grid. Positions 0 and list.size()+1 fill a whole row and every
             // other position takes one column. With 3 benefits, positions 0 and 4 are full width.
             GridLayoutManager gm = new GridLayoutManager(JobActivity.this, 5);
+            final List<String> list = new ArrayList<>();
             RecyclerView recyclerView = helper.getView(R.id.tv_person_recycler);
             gm.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
@@ -337,8 +346,7 @@ public class JobActivity extends BaseActivity {
                 }
             });
             recyclerView.setLayoutManager(gm);
-            // list and listAdapter are single fields shared by every company row, and each bind
-            // replaces both.
+            // Each bind gives this row its own benefit list, and replaces the listAdapter field.
             listAdapter = new ListAdapter();
             recyclerView.setAdapter(listAdapter);
             recyclerView.setNestedScrollingEnabled(false);
@@ -362,8 +370,8 @@ public class JobActivity extends BaseActivity {
 
         @Override
         public int getItemCount() {
-            // The count comes from the shared list, not the adapter's own data.
-            return list.size();
+            // The count comes from the adapter's own data.
+            return getData().size();
         }
 
         @Override
@@ -374,7 +382,7 @@ public class JobActivity extends BaseActivity {
     }
 
     /**
-     * Benefit strings shared by every company row. Each convert refills it.
+     * Benefit strings field. Each company row binds its own list instead.
      */
     private List<String> list = new ArrayList<>();
 
