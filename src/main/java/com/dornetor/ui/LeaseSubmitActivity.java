@@ -180,6 +180,9 @@ public class LeaseSubmitActivity extends BaseActivity {
                             Toast.makeText(LeaseSubmitActivity.this, "信息提交成功", Toast.LENGTH_SHORT).show();
                             mLoadingDialog.dismiss();
                             LeaseSubmitActivity.this.finish();
+                        } else {
+                            mLoadingDialog.dismiss();
+                            Toast.makeText(LeaseSubmitActivity.this, "信息提交失败", Toast.LENGTH_SHORT).show();
                         }
                     }
                 } catch (Exception e) {
@@ -193,6 +196,8 @@ public class LeaseSubmitActivity extends BaseActivity {
             public void onFailure(Call<HomeBean> call, Throwable t) {
                 Throwable tt = t;
                 String e = tt.toString();
+                mLoadingDialog.dismiss();
+                Toast.makeText(LeaseSubmitActivity.this, "信息提交失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
