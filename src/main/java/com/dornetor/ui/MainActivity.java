@@ -160,10 +160,13 @@ public class MainActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-        // The back key is consumed here so the default finish never runs; exit() decides instead.
+        // The back key is consumed here so the default finish never runs; a full-screen video
+        // returns to normal size first, otherwise exit() decides.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
 
-            exit();
+            if (!JZVideoPlayer.backPress()) {
+                exit();
+            }
 
             return true;
 
