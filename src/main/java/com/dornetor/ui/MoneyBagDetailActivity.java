@@ -136,6 +136,13 @@ public class MoneyBagDetailActivity extends BaseActivity {
                     return;
                 }
                 if (!response.body().getResult().toString().equals("SUCCESS")) {
+                    mLoadingDialog.dismiss();
+                    if (isRefresh) {
+                        refreshLayoutHome.finishRefresh();
+                    } else {
+                        refreshLayoutHome.finishLoadmore();
+                        page--;
+                    }
                     return;
                 }
                 mLoadingDialog.dismiss();
@@ -152,9 +159,10 @@ public class MoneyBagDetailActivity extends BaseActivity {
                     if (response.body().getBalanceDetail() != null) {
                         // An empty page is skipped and the next one is requested, until `page`
                         // reaches 10. For example, if pages 0 to 3 are empty, page 4 is fetched.
-                        // If all are empty, the last request is for page 9. The adapter is not
-                        // updated on this path.
+                        // If all are empty, the last request is for page 9. The adapter is
+                        // notified of the current list on this path.
                         if (response.body().getBalanceDetail().size() == 0) {
+                            itemadapter.notifyDataSetChanged();
                             // empty page: try the next one, up to page 10
                             page++;
                             if (page < 10) {
@@ -175,6 +183,13 @@ public class MoneyBagDetailActivity extends BaseActivity {
             @Override
             public void onFailure(Call<JifenBean> call, Throwable t) {
                 String err = t.toString();
+                mLoadingDialog.dismiss();
+                if (isRefresh) {
+                    refreshLayoutHome.finishRefresh();
+                } else {
+                    refreshLayoutHome.finishLoadmore();
+                    page--;
+                }
             }
         });
     }
@@ -192,8 +207,8 @@ public class MoneyBagDetailActivity extends BaseActivity {
         @Override
         protected void convert(BaseViewHolder helper, JifenBean.BalanceDetailBean item) {
             // Types 0 and 8 have fixed titles and add money. Type 9 subtracts and type 10 adds,
-            // and both use the record's remarks as the title. Types other than 0, 8, 9 and 10 set
-            // none of the row's texts.
+            // and both use the record's remarks as the title. Types other than 0, 8, 9 and 10 show
+            // only the time and clear the rest.
             if (item.getType() == 0) {
                 helper.setText(R.id.tv_title, "充值");
                 helper.setText(R.id.tv_money, "+" + item.getBalanceDetail() + "" + "元");
@@ -213,6 +228,11 @@ public class MoneyBagDetailActivity extends BaseActivity {
                 helper.setText(R.id.tv_title, "" + item.getRemarks());
                 helper.setText(R.id.tv_money, "+" + item.getBalanceDetail() + "" + "元");
                 helper.setText(R.id.tv_flightb, "余额：" + item.getBalance() + "元");
+                helper.setText(R.id.tv_time, item.getCreateTime());
+            } else {
+                helper.setText(R.id.tv_title, "");
+                helper.setText(R.id.tv_money, "");
+                helper.setText(R.id.tv_flightb, "");
                 helper.setText(R.id.tv_time, item.getCreateTime());
             }
         }
