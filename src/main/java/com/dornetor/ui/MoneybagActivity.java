@@ -169,6 +169,7 @@ public class MoneybagActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     mLoadingDialog.dismiss();
+                    Log.e("MoneybagActivity", "getIntegralById", e);
                     Toast.makeText(MoneybagActivity.this, "", Toast.LENGTH_SHORT).show();
                 }
             }
@@ -186,6 +187,14 @@ public class MoneybagActivity extends BaseActivity {
 
     public boolean checked() {
         boolean ok = false;
+        if (ll5.isSelected()) {
+            money = etMoney1.getText().toString().trim();
+            try {
+                Double.parseDouble(money);
+            } catch (NumberFormatException e) {
+                money = null;
+            }
+        }
         if (!TextUtils.isEmpty(money)) {
             ok = true;
         }else Toast.makeText(this, "请选择金额", Toast.LENGTH_SHORT).show();
@@ -368,6 +377,9 @@ public class MoneybagActivity extends BaseActivity {
                 money = money.substring(0, money.length() - 1);
                 break;
             case R.id.ll5:
+                ll5.setSelected(true);
+                tv5.setSelected(true);
+                money = null;
                 ll0.setSelected(false);
                 ll1.setSelected(false);
                 ll2.setSelected(false);
@@ -472,12 +484,14 @@ public class MoneybagActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     mLoadingDialog.dismiss();
+                    Log.e("MoneybagActivity", "getWxRecharge", e);
                     Toast.makeText(MoneybagActivity.this, "", Toast.LENGTH_SHORT).show();
                 }
             }
             @Override
             public void onFailure(Call<PayWeixinOut> call, Throwable t) {
                 mLoadingDialog.dismiss();
+                Toast.makeText(MoneybagActivity.this, "支付失败", Toast.LENGTH_SHORT).show();
                 t.toString();
             }
         });
@@ -523,6 +537,7 @@ public class MoneybagActivity extends BaseActivity {
                         mLoadingDialog.dismiss();
                     }
                 } catch (Exception e) {
+                    Log.e("MoneybagActivity", "getZfbRecharge", e);
                     Toast.makeText(MoneybagActivity.this, "", Toast.LENGTH_SHORT).show();
                 }
             }
@@ -530,6 +545,7 @@ public class MoneybagActivity extends BaseActivity {
             @Override
             public void onFailure(final Call<ZfbOut> call, Throwable t) {
                 mLoadingDialog.dismiss();
+                Toast.makeText(MoneybagActivity.this, "支付失败", Toast.LENGTH_SHORT).show();
                 t.toString();
             }
         });
@@ -629,6 +645,7 @@ public class MoneybagActivity extends BaseActivity {
                         mLoadingDialog.dismiss();
                     }
                 } catch (Exception e) {
+                    Log.e("MoneybagActivity", "getUnionRecharge", e);
                     Toast.makeText(MoneybagActivity.this, "", Toast.LENGTH_SHORT).show();
                     mLoadingDialog.dismiss();
                 }
@@ -637,6 +654,7 @@ public class MoneybagActivity extends BaseActivity {
             @Override
             public void onFailure(Call<UnionBean> call, Throwable t) {
                 mLoadingDialog.dismiss();
+                Toast.makeText(MoneybagActivity.this, "支付失败", Toast.LENGTH_SHORT).show();
                 t.toString();
             }
         });
