@@ -6,6 +6,8 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
+import android.util.Log;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -211,8 +213,9 @@ public class NewApplyActivity extends BaseActivity {
             @Override
             public void onFailure(Call<PaySuccessBean> call, Throwable t) {
                 mLoadingDialog.dismiss();
-                // The error is not logged or shown; only the dialog is dismissed.
-                t.toString();
+                // The error is logged and a short message is shown to the user.
+                Log.e("NewApplyActivity", "selectPaySuccessByOrderId failed", t);
+                Toast.makeText(NewApplyActivity.this, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
             }
         });
 
