@@ -151,6 +151,7 @@ public class NewBingPhoneCompleteActivity extends BaseActivity {
             @Override
             public void onFailure(Call<HomeLoginBean> call, Throwable t) {
                 String message = t.toString();
+                Toast.makeText(NewBingPhoneCompleteActivity.this, message, Toast.LENGTH_SHORT).show();
                 mLoadingDialog.dismiss();
             }
         });
@@ -178,9 +179,10 @@ public class NewBingPhoneCompleteActivity extends BaseActivity {
             @Override
             public void onError(com.lzy.okgo.model.Response<String> response) {
                 super.onError(response);
-                // The error is only logged. The dialog is already dismissed and the user stays on
-                // this screen.
+                // The error is logged and shown. The dialog is already dismissed and the user stays
+                // on this screen.
                 LogUtils.eTag("微信错误", String.valueOf(response.body()));
+                Toast.makeText(NewBingPhoneCompleteActivity.this, "获取微信信息失败", Toast.LENGTH_SHORT).show();
 
             }
         });
@@ -203,7 +205,7 @@ public class NewBingPhoneCompleteActivity extends BaseActivity {
             @Override
             public void onError(com.lzy.okgo.model.Response<String> response) {
                 super.onError(response);
-
+                Toast.makeText(NewBingPhoneCompleteActivity.this, "获取QQ信息失败", Toast.LENGTH_SHORT).show();
 
             }
         });
@@ -231,15 +233,15 @@ public class NewBingPhoneCompleteActivity extends BaseActivity {
         call.enqueue(new Callback<LoginBean>() {
             @Override
             public void onResponse(Call<LoginBean> call, Response<LoginBean> response) {
-            // Any exception while reading the body, such as get(0) on an empty data list, only
-            // dismisses the dialog.
+            // Any exception while reading the body, such as get(0) on an empty data list, shows a
+            // failure message and dismisses the dialog.
             try {
                 if (response.body() == null) {
                     mLoadingDialog.dismiss();
                 } else    if (response.body().getResult().toString().equals("SUCCESS")) {
                         // Only the first entry of the data list is stored.
                         PreferencesUtil.putString("userid", response.body().getData().get(0).getUserId());
-                        PreferencesUtil.putString("type", response.body().getData().get(0).getType());
+                        PreferencesUtil.putString("usertype", response.body().getData().get(0).getType());
                         PreferencesUtil.putString("phone", response.body().getData().get(0).getPhone());
                         PreferencesUtil.putString("username", response.body().getData().get(0).getUserName());
                         PreferencesUtil.putString("nickname", response.body().getData().get(0).getNickName());
@@ -261,12 +263,14 @@ public class NewBingPhoneCompleteActivity extends BaseActivity {
                     mLoadingDialog.dismiss();
                 }
             }catch (Exception e){
+                Toast.makeText(NewBingPhoneCompleteActivity.this, "绑定失败", Toast.LENGTH_SHORT).show();
                 mLoadingDialog.dismiss();
             }
             }
             @Override
             public void onFailure(Call<LoginBean> call, Throwable t) {
                 String message = t.toString();
+                Toast.makeText(NewBingPhoneCompleteActivity.this, "绑定失败", Toast.LENGTH_SHORT).show();
                 mLoadingDialog.dismiss();
             }
         });
@@ -289,25 +293,35 @@ public class NewBingPhoneCompleteActivity extends BaseActivity {
         call.enqueue(new Callback<HomeLoginBean>() {
             @Override
             public void onResponse(Call<HomeLoginBean> call, Response<HomeLoginBean> response) {
+                // A failed send stops the countdown so the code can be requested again.
                 if (response.body() == null) {
                     mLoadingDialog.dismiss();
+                    onCodeFailed("获取短信验证码失败");
                 } else if (response.body().getResult().toString().equals("SUCCESS")) {
-                    // Only success shows a message; a failed send is silent apart from dismissing
-                    // the dialog.
                     Toast.makeText(NewBingPhoneCompleteActivity.this, "获取短信验证码成功", Toast.LENGTH_LONG).show();
                     mLoadingDialog.dismiss();
                 } else {
                     mLoadingDialog.dismiss();
+                    onCodeFailed(response.body().getMessage());
                 }
 
             }
 
             @Override
             public void onFailure(Call<HomeLoginBean> call, Throwable t) {
-                String data = t.toString();
                 mLoadingDialog.dismiss();
+                onCodeFailed("获取短信验证码失败");
             }
         });
+    }
+
+    private void onCodeFailed(String message) {
+        handler.removeCallbacks(runnable);
+        num = 60;
+        tvSendCode.setTextColor(Color.parseColor("#ff198bfa"));
+        tvSendCode.setText("重新发送");
+        isShowNum = true;
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
 
@@ -334,6 +348,12 @@ public class NewBingPhoneCompleteActivity extends BaseActivity {
 
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(runnable);
+        super.onDestroy();
+    }
 
 
     @OnClick({R.id.iv_back, R.id.tv_send_code})
