@@ -109,14 +109,15 @@ public class NewConsultActivity extends BaseActivity {
         call.enqueue(new Callback<AircraftSalesBean>() {
             @Override
             public void onResponse(Call<AircraftSalesBean> call, Response<AircraftSalesBean> response) {
-                // Retrofit returns a null body for non-2xx responses. In that case only the
-                // indicators are stopped and the list is left as it was.
+                // Retrofit returns a null body for non-2xx responses. In that case the indicators
+                // are stopped, a load-more page is stepped back and the list is left as it was.
                 if (response.body() == null) {
                     mLoadingDialog.dismiss();
                     if (isRefresh == true) {
                         newconsultRefresh.finishRefresh();
                     } else {
                         newconsultRefresh.finishLoadmore();
+                        page--;
                     }
                     return;
                 }
@@ -143,9 +144,11 @@ public class NewConsultActivity extends BaseActivity {
                     // as the end of the data.
                     if (isRefresh == true) {
                         consultlist.clear();
+                        consultAdapter.notifyDataSetChanged();
                         newconsultRefresh.finishRefresh();
                     } else {
                         newconsultRefresh.finishLoadmore();
+                        page--;
                         ToastUtil.showShort(NewConsultActivity.this, "没有更多");
                     }
                     mLoadingDialog.dismiss();
@@ -160,6 +163,7 @@ public class NewConsultActivity extends BaseActivity {
                     newconsultRefresh.finishRefresh();
                 } else {
                     newconsultRefresh.finishLoadmore();
+                    page--;
                 }
                 mLoadingDialog.dismiss();
             }
@@ -240,7 +244,7 @@ public class NewConsultActivity extends BaseActivity {
         newconsultRefresh.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // The page advances even if the request later fails or comes back empty.
+                // The page advances before the request and is stepped back if the request fails.
                 page++;
                 getConsult(false);
             }
