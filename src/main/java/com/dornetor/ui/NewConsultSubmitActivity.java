@@ -157,7 +157,7 @@ public class NewConsultSubmitActivity extends BaseActivity {
                         strings.add(response.body().getImage2());
                         strings.add(response.body().getImage3());
                         rollViewPager.setAdapter(new TestNormalAdapter());
-                        rollViewPager.setHintView(new ColorPointHintView(NewConsultSubmitActivity.this, R.color.orangered, Color.WHITE));
+                        rollViewPager.setHintView(new ColorPointHintView(NewConsultSubmitActivity.this, getResources().getColor(R.color.orangered), Color.WHITE));
                         rollViewPager.setOnItemClickListener(new OnItemClickListener() {
                             @Override
                             public void onItemClick(int position) {
@@ -171,12 +171,16 @@ public class NewConsultSubmitActivity extends BaseActivity {
                         PreferencesUtil.commit();
                         mLoadingDialog.dismiss();
 
+                    } else {
+                        mLoadingDialog.dismiss();
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<AircraftSalesDetailBean> call, Throwable t) {
+                mLoadingDialog.dismiss();
+                ToastUtil.showShort(NewConsultSubmitActivity.this, "网络异常");
                 t.toString();
             }
         });
@@ -203,7 +207,7 @@ public class NewConsultSubmitActivity extends BaseActivity {
                         mLoadingDialog.dismiss();
                         beanlist = response.body().getData();
                         rollViewPager.setAdapter(new TestNormalAdapter());
-                        rollViewPager.setHintView(new ColorPointHintView(NewConsultSubmitActivity.this, R.color.orangered, Color.WHITE));
+                        rollViewPager.setHintView(new ColorPointHintView(NewConsultSubmitActivity.this, getResources().getColor(R.color.orangered), Color.WHITE));
                         rollViewPager.setOnItemClickListener(new OnItemClickListener() {
                             @Override
                             public void onItemClick(int position) {
@@ -216,6 +220,7 @@ public class NewConsultSubmitActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BannerBean> call, Throwable t) {
+                mLoadingDialog.dismiss();
                 t.toString();
             }
         });
@@ -238,7 +243,7 @@ public class NewConsultSubmitActivity extends BaseActivity {
             ImageView view = new ImageView(container.getContext());
             view.setScaleType(ImageView.ScaleType.CENTER_CROP);
             view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            Log.e("--img---", strings.get(position));
+            Log.e("--img---", String.valueOf(strings.get(position)));
             Glide.with(NewConsultSubmitActivity.this).load(strings.get(position))
                     .placeholder(R.mipmap.default_error)
                     .error(R.mipmap.default_error)
@@ -361,9 +366,9 @@ public class NewConsultSubmitActivity extends BaseActivity {
                     startActivity(intent);
                 } else {
                     // The current state picks the call: not collected adds, collected removes.
-                    if (isColl == false) {
+                    if (Boolean.FALSE.equals(isColl)) {
                         getCollect();
-                    } else if (isColl == true) {
+                    } else if (Boolean.TRUE.equals(isColl)) {
                         getDelCollection();
                     }
                 }
