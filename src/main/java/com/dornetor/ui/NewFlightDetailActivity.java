@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
@@ -64,7 +65,6 @@ import com.dornetor.view.StickyScrollView;
 import com.dornetor.view.TelDialog;
 import com.dornetor.widgit.dialog.ShareDialog;
 
-import java.io.File;
 import java.math.BigDecimal;
 import java.net.URISyntaxException;
 import java.text.SimpleDateFormat;
@@ -273,6 +273,9 @@ public class NewFlightDetailActivity extends BaseActivity {
     int mYear;
     int mMonth;
     int mDay;
+    /**
+     * Null until the detail response has set them; the package counters do nothing before that.
+     */
     Double singlePrice;
     Double doublePrice;
     Double threePrice;
@@ -530,6 +533,9 @@ public class NewFlightDetailActivity extends BaseActivity {
                 startActivity(new Intent(this, CompanyDetailActivity.class));
                 break;
             case R.id.subtract_single:
+                if (singlePrice == null) {
+                    break;
+                }
                 if (count1 > 0) {
                     count1--;
                 } else {
@@ -545,6 +551,9 @@ public class NewFlightDetailActivity extends BaseActivity {
                 pickType = 1;
                 break;
             case R.id.add_single:
+                if (singlePrice == null) {
+                    break;
+                }
                 // Adding to one package type disables the add and minus buttons of the other two,
                 // so only one type can be booked per order.
                 count1++;
@@ -560,6 +569,9 @@ public class NewFlightDetailActivity extends BaseActivity {
                 break;
 
             case R.id.subtract_double:
+                if (doublePrice == null) {
+                    break;
+                }
                 if (count2 > 0) {
                     count2--;
                 } else {
@@ -571,6 +583,9 @@ public class NewFlightDetailActivity extends BaseActivity {
                 pickType = 7;
                 break;
             case R.id.add_double:
+                if (doublePrice == null) {
+                    break;
+                }
                 count2++;
                 doubleCount.setText(count2 + "");
                 addSingle.setEnabled(false);
@@ -583,6 +598,9 @@ public class NewFlightDetailActivity extends BaseActivity {
                 pickType = 7;
                 break;
             case R.id.subtract_three:
+                if (threePrice == null) {
+                    break;
+                }
                 if (count3 > 0) {
                     count3--;
                 } else {
@@ -595,6 +613,9 @@ public class NewFlightDetailActivity extends BaseActivity {
                 pickType = 8;
                 break;
             case R.id.add_three:
+                if (threePrice == null) {
+                    break;
+                }
                 count3++;
                 threeCount.setText(count3 + "");
                 addSingle.setEnabled(false);
@@ -1145,6 +1166,8 @@ public class NewFlightDetailActivity extends BaseActivity {
                     collectionImg.setImageResource(R.mipmap.ic_collect_slices);
                     ToastUtil.showShort(NewFlightDetailActivity.this, "已收藏");
                     mLoadingDialog.dismiss();
+                } else {
+                    mLoadingDialog.dismiss();
                 }
                 }
 
@@ -1181,6 +1204,8 @@ public class NewFlightDetailActivity extends BaseActivity {
                     collectionImg.setImageResource(R.drawable.ic_collect_normal);
                     PreferencesUtil.commit();
                     mLoadingDialog.dismiss();
+                } else {
+                    mLoadingDialog.dismiss();
                 }
                 }
 
@@ -1204,9 +1229,9 @@ public class NewFlightDetailActivity extends BaseActivity {
             intentBD = Intent.getIntent("intent://map/direction?" +
                     "origin=latlng:0,0|name:我的位置" +   //起点  此处不传值默认选择当前位置
                     //终点
-                    "&destination=" + address +
+                    "&destination=" + Uri.encode(address) +
                     "&mode=driving" +          //导航路线方式
-                    "ion=city" +
+                    "&region=city" +
                     "&referer=Autohome|GasStation#Intent;" +
                     "scheme=bdapp;" +
                     "package=com.baidu.BaiduMap;" +
@@ -1229,7 +1254,7 @@ public class NewFlightDetailActivity extends BaseActivity {
         intentGD.setPackage("com.autonavi.minimap");
         // setData replaces the navi URI passed to the constructor, so the POI keyword search for
         // the address is what gets launched.
-        intentGD.setData(Uri.parse("androidamap://poi?sourceApplication=softname&keywords=" + address));
+        intentGD.setData(Uri.parse("androidamap://poi?sourceApplication=softname&keywords=" + Uri.encode(address)));
 
         if (isInstallByread("com.autonavi.minimap")) {
             startActivity(intentGD);
@@ -1240,9 +1265,13 @@ public class NewFlightDetailActivity extends BaseActivity {
     }
 
     //判定手机是否安装了某个应用
-    @SuppressLint("SdCardPath")
     private boolean isInstallByread(String packageName) {
-        return new File("/data/data/" + packageName).exists();
+        try {
+            getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
 
