@@ -127,8 +127,8 @@ public class NewLeaseActivity extends BaseActivity {
             @Override
             public void onResponse(Call<AircraftLeaseDetailBean> call, Response<AircraftLeaseDetailBean> response) {
 
-                // Only a null body or SUCCESS is handled. Any other result leaves the views and
-                // dialog unchanged.
+                // A null body or any result other than SUCCESS only dismisses the dialog and
+                // leaves the views unchanged.
                 if (response.body() == null) {
                     mLoadingDialog.dismiss();
                 } else if (response.body().getResult().toString().equals(("SUCCESS"))) {
@@ -155,7 +155,7 @@ public class NewLeaseActivity extends BaseActivity {
                     // A new adapter is set so the pager picks up the entries just added to
                     // strings.
                     rollViewPager.setAdapter(new TestNormalAdapter());
-                    rollViewPager.setHintView(new ColorPointHintView(NewLeaseActivity.this, R.color.orangered, Color.WHITE));
+                    rollViewPager.setHintView(new ColorPointHintView(NewLeaseActivity.this, getResources().getColor(R.color.orangered), Color.WHITE));
                     rollViewPager.setOnItemClickListener(new OnItemClickListener() {
                         @Override
                         public void onItemClick(int position) {
@@ -168,13 +168,16 @@ public class NewLeaseActivity extends BaseActivity {
                     PreferencesUtil.commit();
 
                     mLoadingDialog.dismiss();
+                } else {
+                    mLoadingDialog.dismiss();
                 }
             }
 
             @Override
             public void onFailure(Call<AircraftLeaseDetailBean> call, Throwable t) {
                 t.toString();
-
+                mLoadingDialog.dismiss();
+                ToastUtil.showShort(NewLeaseActivity.this, "网络异常");
             }
         });
     }
@@ -200,7 +203,7 @@ public class NewLeaseActivity extends BaseActivity {
                     beanlist = response.body().getData();
                     // Replaces the adapter, but its pages still come from strings, not beanlist.
                     rollViewPager.setAdapter(new TestNormalAdapter());
-                    rollViewPager.setHintView(new ColorPointHintView(NewLeaseActivity.this, R.color.orangered, Color.WHITE));
+                    rollViewPager.setHintView(new ColorPointHintView(NewLeaseActivity.this, getResources().getColor(R.color.orangered), Color.WHITE));
                     rollViewPager.setOnItemClickListener(new OnItemClickListener() {
                         @Override
                         public void onItemClick(int position) {
@@ -212,6 +215,7 @@ public class NewLeaseActivity extends BaseActivity {
             @Override
             public void onFailure(Call<BannerBean> call, Throwable t) {
                 t.toString();
+                mLoadingDialog.dismiss();
 
             }
         });
@@ -247,9 +251,9 @@ public class NewLeaseActivity extends BaseActivity {
                 } else {
                     // Toggles the favourite: a lease not yet collected is added, a collected one
                     // is removed.
-                    if (!isColl) {
+                    if (Boolean.FALSE.equals(isColl)) {
                         getCollect();
-                    }else if (isColl){
+                    }else if (Boolean.TRUE.equals(isColl)){
                         getDelCollection();
                     }
                 }
@@ -352,7 +356,7 @@ public class NewLeaseActivity extends BaseActivity {
             ImageView view = new ImageView(container.getContext());
             view.setScaleType(ImageView.ScaleType.CENTER_CROP);
             view.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-            Log.e("--img---", strings.get(position));
+            Log.e("--img---", String.valueOf(strings.get(position)));
 
             Glide.with(NewLeaseActivity.this).load(strings.get(position))
                     .placeholder(R.mipmap.default_error)
