@@ -110,10 +110,15 @@ public class NewLeaseListActivity extends BaseActivity {
         call.enqueue(new Callback<LeaseBean>() {
             @Override
             public void onResponse(Call<LeaseBean> call, Response<LeaseBean> response) {
-                // Retrofit gives a null body for a non-2xx response. Here it only closes the
-                // dialog and leaves the list unchanged.
+                // Retrofit gives a null body for a non-2xx response. Here it closes the dialog,
+                // ends the refresh or load-more and leaves the list unchanged.
                 if (response.body() == null) {
                     mLoadingDialog.dismiss();
+                    if (isRefresh) {
+                        newleaseRefresh.finishRefresh();
+                    } else {
+                        newleaseRefresh.finishLoadmore();
+                    }
                 } else if (response.body().getResult().toString().equals("SUCCESS")) {
                     if (isRefresh) {
                         // Clear and refill in place, so the adapter and getItemCount keep reading
@@ -138,6 +143,13 @@ public class NewLeaseListActivity extends BaseActivity {
                     }
 
                     mLoadingDialog.dismiss();
+                } else {
+                    mLoadingDialog.dismiss();
+                    if (isRefresh) {
+                        newleaseRefresh.finishRefresh();
+                    } else {
+                        newleaseRefresh.finishLoadmore();
+                    }
                 }
 
             }
@@ -146,6 +158,12 @@ public class NewLeaseListActivity extends BaseActivity {
             public void onFailure(Call<LeaseBean> call, Throwable t) {
                 String s = t.toString();
                 mLoadingDialog.dismiss();
+                if (isRefresh) {
+                    newleaseRefresh.finishRefresh();
+                } else {
+                    newleaseRefresh.finishLoadmore();
+                }
+                ToastUtil.showShort(NewLeaseListActivity.this, "网络异常");
             }
         });
 
