@@ -136,7 +136,7 @@ public class NewPaymentActivity extends BaseActivity {
         int hour = 0;
         int minute = 0;
         int second = time.intValue();
-        if (second > 60) {
+        if (second >= 60) {
             minute = second / 60;         //取整
             second = second % 60;         //取余
         }
@@ -185,6 +185,7 @@ public class NewPaymentActivity extends BaseActivity {
                     //停止定时器
                     handler.removeCallbacks(update_thread);
                     newpayTime.setText("支付时间到，订单已关闭");
+                    newpayPay.setEnabled(false);
                     break;
             }
             super.handleMessage(msg);
@@ -330,10 +331,16 @@ public class NewPaymentActivity extends BaseActivity {
     }
 
     /**
-     * Needs both money and yue set. Double.valueOf throws on null or non-numeric text.
+     * Needs money set. An empty yue shows a message and loads the balance again. Double.valueOf
+     * throws on null or non-numeric text.
      */
     private void getYuePay() {
         Log.e("NEWPAY", "选择了余额支付");
+        if (TextUtils.isEmpty(yue)) {
+            ToastUtil.showShort(this, "余额获取失败，请重试");
+            getIntegralById();
+            return;
+        }
         Double sf = Double.valueOf(money);
         Double yu = Double.valueOf(yue);
         // If the amount exceeds the balance, the user is offered the wallet screen instead of the
@@ -431,12 +438,15 @@ public class NewPaymentActivity extends BaseActivity {
                         }
                     }
                 } catch (Exception e) {
-
+                    mLoadingDialog.dismiss();
+                    Toast.makeText(NewPaymentActivity.this, "支付失败", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<PayWeixinOut> call, Throwable t) {
+                mLoadingDialog.dismiss();
+                Toast.makeText(NewPaymentActivity.this, "支付失败", Toast.LENGTH_SHORT).show();
                 t.toString();
             }
         });
@@ -500,12 +510,14 @@ public class NewPaymentActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     mLoadingDialog.dismiss();
+                    Toast.makeText(NewPaymentActivity.this, "支付失败", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<ZfbOut> call, Throwable t) {
                 mLoadingDialog.dismiss();
+                Toast.makeText(NewPaymentActivity.this, "支付失败", Toast.LENGTH_SHORT).show();
                 t.toString();
             }
         });
