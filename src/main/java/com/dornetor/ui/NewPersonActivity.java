@@ -81,7 +81,7 @@ public class NewPersonActivity extends BaseActivity {
     int i=0;
     HomeIn homeIn;
     /**
-     * Card numbers of the rows that were checked when an edit was opened. They are matched by card
+     * Card numbers of the rows that were checked before the last reload or edit. They are matched by card
      * number, not position, because onResume reloads the whole list.
      */
     List <String> cardStrs=new ArrayList<>();
@@ -134,9 +134,14 @@ public class NewPersonActivity extends BaseActivity {
                     // Only a "SUCCESS" result replaces the list. Any other result leaves the
                     // previous rows on screen.
                     if (response.body().getResult().toString().equals("SUCCESS")) {
+                        cardStrs.clear();
+                        for (int i=0;i<favorlist.size();i++){
+                            if (favorlist.get(i).isChecked())
+                                cardStrs.add(favorlist.get(i).getCardNum());
+                        }
                         favorlist.clear();
                         favorlist.addAll(response.body().getData());
-                        // keep passengers checked whose card numbers were remembered before editing
+                        // keep passengers checked whose card numbers were remembered before reloading
                         for (int i=0;i<favorlist.size();i++){
                             // Each row is reset before matching, so a row whose card is not
                             // remembered ends unchecked. For example, remembered "A","C" with
@@ -162,6 +167,8 @@ public class NewPersonActivity extends BaseActivity {
             @Override
             public void onFailure(Call<PassengerBean> call, Throwable t) {
                 t.toString();
+                mLoadingDialog.dismiss();
+                Toast.makeText(NewPersonActivity.this,"网络连接失败",Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -199,6 +206,8 @@ public class NewPersonActivity extends BaseActivity {
             @Override
             public void onFailure(Call<HomeBean> call, Throwable t) {
                 t.toString();
+                mLoadingDialog.dismiss();
+                Toast.makeText(NewPersonActivity.this,"移除失败",Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -287,14 +296,14 @@ public class NewPersonActivity extends BaseActivity {
              }
             // tvName is bound to R.id.tv_number and tv to R.id.tv_name (see MyViewHolder), so name
             // and type appear in the tv_number view.
-            viewHolder.tvName.setText(list.get(position).getName()+" (" + type+")");
+            viewHolder.tvName.setText(list.get(position).getName()+(type != null ? " (" + type+")" : ""));
             viewHolder.tv.setText(list.get(position).getCardNum());
 
             viewHolder.change.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Snapshots the currently checked cards before leaving, because the reload in
-                    // onResume would otherwise drop the ticks.
+                    // Snapshots the currently checked cards before leaving; the reload in onResume
+                    // takes the same snapshot before it replaces the rows.
                     cardStrs.clear();
                     for (int i=0;i<favorlist.size();i++){
                         if (favorlist.get(i).isChecked())
