@@ -103,6 +103,7 @@ public class NewRegisActivity extends BaseActivity {
                 phoneNumber = etPhone.getText().toString().trim();
                 if (TextUtils.isEmpty(phoneNumber)){
                     ToastUtils.showShort("请输入手机号");
+                    break;
                 }
                 // Only a number accepted by RegexUtils.isMobileExact reaches the server.
                 if (RegexUtils.isMobileExact(phoneNumber)){
@@ -156,7 +157,8 @@ public class NewRegisActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<HomeLoginBean> call, Throwable t) {
-                t.toString();
+                mLoadingDialog.dismiss();
+                ToastUtils.showShort(t.toString());
             }
         });
     }
