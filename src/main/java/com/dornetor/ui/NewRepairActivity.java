@@ -2,6 +2,7 @@ package com.dornetor.ui;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -43,7 +44,6 @@ import com.dornetor.util.PreferencesUtil;
 import com.dornetor.view.TelDialog;
 import com.dornetor.widgit.dialog.ShareDialog;
 
-import java.io.File;
 import java.net.URISyntaxException;
 import java.util.ArrayList;
 import java.util.List;
@@ -188,7 +188,7 @@ public class NewRepairActivity extends BaseActivity {
 
     /**
      * Posts the HomeIn JSON and fills the page from the reply. The loading dialog is dismissed on
-     * a null body, on SUCCESS and in onFailure. Any other result leaves it showing.
+     * every reply, whatever its result, and in onFailure.
      */
     private void getData() {
         mLoadingDialog.show();
@@ -225,8 +225,8 @@ public class NewRepairActivity extends BaseActivity {
                         jishuAdapter.setNewData(personList);
                         zizhiAdapter.setNewData(zizhiList);
                         liuchengAdapter.setNewData(liuchengList);
-                        mLoadingDialog.dismiss();
                     }
+                    mLoadingDialog.dismiss();
                 }
             }
 
@@ -254,6 +254,7 @@ public class NewRepairActivity extends BaseActivity {
                 startActivity(moreJishi);
                 break;
             case R.id.newrepair_want:
+                userId = PreferencesUtil.getString("userid");
                 Log.e("NEWREPAIR", "userId========>" + userId);
                 if (userId.isEmpty()) {
                     // The "islogin" flag is stored before the login screen starts, so that screen
@@ -270,6 +271,9 @@ public class NewRepairActivity extends BaseActivity {
 
                 break;
             case R.id.newrepair_tel:
+                if (TextUtils.isEmpty(contactNumber)) {
+                    break;
+                }
                 telDialog = new TelDialog(this);
                 telDialog.setTitle("联系电话");
                 telDialog.setMessage(contactNumber);
@@ -328,7 +332,7 @@ public class NewRepairActivity extends BaseActivity {
         intent.setPackage("com.autonavi.minimap");
         // setData replaces the navi URI given to the constructor, so the map app receives a POI
         // keyword search for the address.
-        intent.setData(Uri.parse("androidamap://poi?sourceApplication=softname&keywords=" + endLocation));
+        intent.setData(Uri.parse("androidamap://poi?sourceApplication=softname&keywords=" + Uri.encode(endLocation)));
         if (isInstallByread("com.autonavi.minimap")){
             startActivity(intent);
             Log.e("GasStation", "高德地图客户端已经安装");
@@ -344,9 +348,9 @@ public class NewRepairActivity extends BaseActivity {
         try {
             String uri = "intent://map/direction?" +
                     "origin=latlng:" + 0 + "," + 0 + "|name:我的位置" +   //起点
-                    "&destination=" + endLocation +   //终点
+                    "&destination=" + Uri.encode(endLocation) +   //终点
                     "&mode=" + "driving" + // 导航路线方式
-                    "ion=" + "city" + "&referer=Autohome|GasStation#Intent" +
+                    "&region=" + "city" + "&referer=Autohome|GasStation#Intent" +
                     ";scheme=bdapp;package=com.baidu.BaiduMap;end";
             // If parsing throws, intent stays null.
             intent = Intent.getIntent(uri);
@@ -362,8 +366,13 @@ public class NewRepairActivity extends BaseActivity {
     }
     // 判断是否安装目标应用
     private boolean isInstallByread(String packageName) {
-        // An app counts as installed when its data directory /data/data/<package> exists.
-        return new File("/data/data/" + packageName).exists();
+        // An app counts as installed when the package manager knows the package.
+        try {
+            getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
     /**
      * The row count comes from personList in the outer class, not from the adapter's own data, and
