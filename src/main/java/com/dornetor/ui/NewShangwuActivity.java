@@ -95,6 +95,7 @@ public class NewShangwuActivity extends BaseActivity {
 
                     case R.id.rr:
                         // Not logged in: remember the pending login and open the login screen
+                        userId = PreferencesUtil.getString("userid");
                         if (userId.isEmpty()) {
                             // Committed before startActivity so the flag is already stored when
                             // the login screen opens.
@@ -151,6 +152,7 @@ public class NewShangwuActivity extends BaseActivity {
             public void onFailure(Call<NewBusinessBean> call, Throwable throwable) {
                 throwable.toString();
                 mLoadingDialog.dismiss();
+                Toast.makeText(NewShangwuActivity.this, "网络请求失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
         });
 
