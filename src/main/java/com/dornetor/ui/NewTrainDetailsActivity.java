@@ -93,7 +93,7 @@ public class NewTrainDetailsActivity extends BaseActivity {
     ImageView titleShare;
 
 
-    private Boolean isColl;
+    private Boolean isColl = false;
     List<String> strings = new ArrayList<>();
     String url;
     String name;
@@ -171,7 +171,7 @@ public class NewTrainDetailsActivity extends BaseActivity {
                     // kept in url.
                     newtraindetailWeb.loadUrl(PreferencesUtil.getString("train_url"));
                     rollViewPager.setAdapter(new TestNormalAdapter());
-                    rollViewPager.setHintView(new ColorPointHintView(NewTrainDetailsActivity.this, R.color.orangered, Color.WHITE));
+                    rollViewPager.setHintView(new ColorPointHintView(NewTrainDetailsActivity.this, getResources().getColor(R.color.orangered), Color.WHITE));
                     rollViewPager.setOnItemClickListener(new OnItemClickListener() {
                         @Override
                         public void onItemClick(int i) {
@@ -190,11 +190,16 @@ public class NewTrainDetailsActivity extends BaseActivity {
                     PreferencesUtil.putString("new_share_url", response.body().getShareUrl());
                     PreferencesUtil.commit();
                     mLoadingDialog.dismiss();
+                } else {
+                    mLoadingDialog.dismiss();
+                    ToastUtil.showShort(NewTrainDetailsActivity.this, "网络异常");
                 }
             }
 
             @Override
             public void onFailure(Call<TrainDetailBean> call, Throwable t) {
+                mLoadingDialog.dismiss();
+                ToastUtil.showShort(NewTrainDetailsActivity.this, "网络异常");
                 t.toString();
             }
         });
@@ -222,7 +227,7 @@ public class NewTrainDetailsActivity extends BaseActivity {
                     mLoadingDialog.dismiss();
                     beanlist = response.body().getData();
                     rollViewPager.setAdapter(new TestNormalAdapter());
-                    rollViewPager.setHintView(new ColorPointHintView(NewTrainDetailsActivity.this, R.color.orangered, Color.WHITE));
+                    rollViewPager.setHintView(new ColorPointHintView(NewTrainDetailsActivity.this, getResources().getColor(R.color.orangered), Color.WHITE));
                     rollViewPager.setOnItemClickListener(new OnItemClickListener() {
                         @Override
                         public void onItemClick(int i) {
@@ -276,6 +281,7 @@ public class NewTrainDetailsActivity extends BaseActivity {
             case R.id.newtraindetail_shoucang:
                 // Collecting needs a login. An empty userId sets "islogin" to "1" and opens the
                 // login screen.
+                userId = PreferencesUtil.getString("userid");
                 if (userId.isEmpty()) {
                     PreferencesUtil.putString("islogin", "1");
                     PreferencesUtil.commit();
@@ -362,11 +368,16 @@ public class NewTrainDetailsActivity extends BaseActivity {
                     ivCollectionActivityFlightDetailNew.setImageResource(R.mipmap.ic_collect_slices);
                     ToastUtil.showShort(NewTrainDetailsActivity.this, "已收藏");
                     mLoadingDialog.dismiss();
+                } else {
+                    mLoadingDialog.dismiss();
+                    ToastUtil.showShort(NewTrainDetailsActivity.this, "网络异常");
                 }
             }
 
             @Override
             public void onFailure(Call<HomeBean> call, Throwable t) {
+                mLoadingDialog.dismiss();
+                ToastUtil.showShort(NewTrainDetailsActivity.this, "网络异常");
                 t.toString();
             }
         });
