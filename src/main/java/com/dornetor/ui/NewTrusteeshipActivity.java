@@ -134,6 +134,7 @@ public class NewTrusteeshipActivity extends BaseActivity {
                 telDialog.show();
                 break;
             case R.id.tv_want_repair:
+                userId = PreferencesUtil.getString("userid");
                 if (userId.isEmpty()) {
                     // The flag is committed before the login screen starts, so it is already
                     // stored by then.
@@ -170,13 +171,12 @@ public class NewTrusteeshipActivity extends BaseActivity {
                 if (response.body() == null) {
                     mLoadingDialog.dismiss();
                 } else {
-                    // Only a result of exactly "SUCCESS" changes the carousel; any other result
-                    // leaves the dialog showing.
+                    // Only a result of exactly "SUCCESS" changes the carousel.
+                    mLoadingDialog.dismiss();
                     if (response.body().getResult().toString().equals("SUCCESS")) {
-                        mLoadingDialog.dismiss();
                         beanlist = response.body().getData();
                         mRollViewPager.setAdapter(new NewTrusteeshipActivity.TestNormalAdapter());
-                        mRollViewPager.setHintView(new ColorPointHintView(NewTrusteeshipActivity.this, R.color.orangered, Color.WHITE));
+                        mRollViewPager.setHintView(new ColorPointHintView(NewTrusteeshipActivity.this, getResources().getColor(R.color.orangered), Color.WHITE));
                         mRollViewPager.setOnItemClickListener(new OnItemClickListener() {
                             @Override
                             public void onItemClick(int position) {
@@ -190,6 +190,8 @@ public class NewTrusteeshipActivity extends BaseActivity {
             @Override
             public void onFailure(Call<BannerBean> call, Throwable t) {
                 String msg = t.toString();
+                mLoadingDialog.dismiss();
+                Toast.makeText(NewTrusteeshipActivity.this, msg, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -211,8 +213,8 @@ public class NewTrusteeshipActivity extends BaseActivity {
         call.enqueue(new Callback<HostedIndexBean>() {
             @Override
             public void onResponse(Call<HostedIndexBean> call, Response<HostedIndexBean> response) {
-                // Any exception in the success path, such as null data, ends here and shows an
-                // empty toast; views already set stay set.
+                // Any exception in the success path, such as null data, ends here, closes the
+                // dialog and shows the error; views already set stay set.
                 try {
                     if (response.body() == null) {
                         mLoadingDialog.dismiss();
@@ -234,7 +236,7 @@ public class NewTrusteeshipActivity extends BaseActivity {
                             // The adapter reads strings directly, so strings is filled before the
                             // new adapter is set.
                             mRollViewPager.setAdapter(new NewTrusteeshipActivity.TestNormalAdapter());
-                            mRollViewPager.setHintView(new ColorPointHintView(NewTrusteeshipActivity.this, R.color.orangered, Color.WHITE));
+                            mRollViewPager.setHintView(new ColorPointHintView(NewTrusteeshipActivity.this, getResources().getColor(R.color.orangered), Color.WHITE));
                             mRollViewPager.setOnItemClickListener(new OnItemClickListener() {
                                 @Override
                                 public void onItemClick(int position) {
@@ -245,13 +247,16 @@ public class NewTrusteeshipActivity extends BaseActivity {
                         }
                     }
                 } catch (Exception e) {
-                    Toast.makeText(NewTrusteeshipActivity.this, "", Toast.LENGTH_SHORT).show();
+                    mLoadingDialog.dismiss();
+                    Toast.makeText(NewTrusteeshipActivity.this, e.toString(), Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<HostedIndexBean> call, Throwable t) {
                 String msg = t.toString();
+                mLoadingDialog.dismiss();
+                Toast.makeText(NewTrusteeshipActivity.this, msg, Toast.LENGTH_SHORT).show();
             }
         });
     }
