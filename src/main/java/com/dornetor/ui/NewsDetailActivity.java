@@ -130,6 +130,7 @@ public class NewsDetailActivity extends BaseActivity {
                 break;
             case R.id.topbar_tv_titlea://分享
                 // 请先登录再进行其他操作
+                userId = PreferencesUtil.getString("userid");
                 if (userId.isEmpty() == true) {
                     PreferencesUtil.putString("islogin", "1");
                     PreferencesUtil.commit();
@@ -204,7 +205,8 @@ public class NewsDetailActivity extends BaseActivity {
             @Override
             public void onFailure(Call<HomeBean> call, Throwable t) {
                 String error = t.toString();
-
+                mLoadingDialog.dismiss();
+                ToastUtil.showShort(NewsDetailActivity.this, "网络异常");
             }
         });
     }
@@ -248,7 +250,8 @@ public class NewsDetailActivity extends BaseActivity {
             @Override
             public void onFailure(Call<HomeBean> call, Throwable t) {
                 String error = t.toString();
-
+                mLoadingDialog.dismiss();
+                ToastUtil.showShort(NewsDetailActivity.this, "网络异常");
             }
         });
     }
@@ -258,6 +261,7 @@ public class NewsDetailActivity extends BaseActivity {
      */
     @OnClick(R.id.tv_collect)
     public void onViewClicked() {
+        userId = PreferencesUtil.getString("userid");
         if (userId.isEmpty() == true) {
             PreferencesUtil.putString("islogin", "1");
             PreferencesUtil.commit();
@@ -265,7 +269,7 @@ public class NewsDetailActivity extends BaseActivity {
             startActivity(new Intent(NewsDetailActivity.this, NewsLoginActivity.class));
         } else {
             //没收藏
-            if (!isColl) {
+            if (isColl == null || !isColl) {
                 // isColl false adds the article, true removes it.
                 getCollect();
             } //已收藏
