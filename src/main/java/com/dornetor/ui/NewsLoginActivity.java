@@ -519,7 +519,7 @@ public class NewsLoginActivity extends BaseActivity {
                         mLoadingDialog.dismiss();
                     } else if (response.body().getResult().toString().equals("SUCCESS")) {
                         PreferencesUtil.putString("userid", response.body().getData().get(0).getUserId());
-                        PreferencesUtil.putString("type", response.body().getData().get(0).getType());
+                        PreferencesUtil.putString("usertype", response.body().getData().get(0).getType());
                         PreferencesUtil.putString("phone", response.body().getData().get(0).getPhone());
                         PreferencesUtil.putString("username", response.body().getData().get(0).getUserName());
                         PreferencesUtil.putString("nickname", response.body().getData().get(0).getNickName());
