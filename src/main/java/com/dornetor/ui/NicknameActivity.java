@@ -139,7 +139,8 @@ public class NicknameActivity extends BaseActivity {
             @Override
             public void onFailure(Call<HomeBean> call, Throwable t) {
                 String error = t.toString();
-
+                mLoadingDialog.dismiss();
+                Toast.makeText(NicknameActivity.this, "修改失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
