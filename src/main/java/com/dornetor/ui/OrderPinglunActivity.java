@@ -180,7 +180,8 @@ HomeIn homeIn;
                         }
                     }
                 } catch (Exception e) {
-                    Toast.makeText(OrderPinglunActivity.this,"",Toast.LENGTH_SHORT).show();
+                    Log.e("PINGLUN","数据错误",e);
+                    Toast.makeText(OrderPinglunActivity.this,e.toString(),Toast.LENGTH_SHORT).show();
                     mLoadingDialog.dismiss();
                 }
             }
