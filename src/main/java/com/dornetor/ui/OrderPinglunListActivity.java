@@ -145,11 +145,13 @@ public class OrderPinglunListActivity extends BaseActivity {
                         mLoadingDialog.dismiss();
                         if (isRefresh) {
                             appraiseList.clear();
+                            itemadapter.notifyDataSetChanged();
                             refreshLayoutHome.finishRefresh();
                         } else {
                             // A load-more always has page of at least 1, so this check passes for
                             // it.
                             if (page > 0) {
+                                page--;
                                 refreshLayoutHome.finishLoadmore();
                             }
                         }
@@ -177,9 +179,11 @@ public class OrderPinglunListActivity extends BaseActivity {
                         } else {
                             if (isRefresh) {
                                 appraiseList.clear();
+                                itemadapter.notifyDataSetChanged();
                                 refreshLayoutHome.finishRefresh();
                             } else {
                                 if (page > 0) {
+                                    page--;
                                     refreshLayoutHome.finishLoadmore();
                                 }
                             }
@@ -190,9 +194,11 @@ public class OrderPinglunListActivity extends BaseActivity {
                 } catch (Exception e) {
                     if (isRefresh) {
                         appraiseList.clear();
+                        itemadapter.notifyDataSetChanged();
                         refreshLayoutHome.finishRefresh();
                     } else {
                         if (page > 0) {
+                            page--;
                             refreshLayoutHome.finishLoadmore();
                         }
                     }
@@ -204,9 +210,11 @@ public class OrderPinglunListActivity extends BaseActivity {
             public void onFailure(Call<AppraiseBean> call, Throwable t) {
                 if (isRefresh) {
                     appraiseList.clear();
+                    itemadapter.notifyDataSetChanged();
                     refreshLayoutHome.finishRefresh();
                 } else {
                     if (page > 0) {
+                        page--;
                         refreshLayoutHome.finishLoadmore();
                     }
                 }
