@@ -108,8 +108,8 @@ public class PayPasswordActivity extends BaseActivity {
             case R.id.tv_code:
                 if (checkCodeData()) {
                     if (isShowNum) {
-                        // The flag is cleared and the countdown started before the request, so the
-                        // button stays locked for 60 seconds whether or not the code is sent.
+                        // The flag is cleared and the countdown started before the request; a
+                        // failed request unlocks the button again.
                         isShowNum = false;
                         handler.postDelayed(runnable, 1000);
                         getCodeData();
@@ -181,14 +181,16 @@ public class PayPasswordActivity extends BaseActivity {
 
                 if (response.body() == null) {
                     mLoadingDialog.dismiss();
+                    onCodeFailed("获取短信验证码失败");
                 } else {
-                    // Only the exact result "SUCCESS" counts. Any other result just closes the
-                    // dialog.
+                    // Only the exact result "SUCCESS" counts. Any other result stops the
+                    // countdown so the code can be requested again.
                     if (response.body().getResult().toString().equals("SUCCESS")) {
                         Toast.makeText(PayPasswordActivity.this, "获取短信验证码成功", Toast.LENGTH_LONG).show();
                         mLoadingDialog.dismiss();
                     } else {
                         mLoadingDialog.dismiss();
+                        onCodeFailed(response.body().getMessage());
                     }
                 }
             }
@@ -197,9 +199,17 @@ public class PayPasswordActivity extends BaseActivity {
             public void onFailure(Call<HomeLoginBean> call, Throwable t) {
 
                 mLoadingDialog.dismiss();
-                t.toString();
+                onCodeFailed("获取短信验证码失败");
             }
         });
+    }
+
+    private void onCodeFailed(String message) {
+        handler.removeCallbacks(runnable);
+        num = 60;
+        tvCode.setText("获取验证码");
+        isShowNum = true;
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -243,7 +253,7 @@ public class PayPasswordActivity extends BaseActivity {
                     }
                 }catch (Exception e){
 
-                    Toast.makeText(PayPasswordActivity.this, "", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(PayPasswordActivity.this, e.toString(), Toast.LENGTH_SHORT).show();
                     mLoadingDialog.dismiss();
                 }
             }
@@ -252,7 +262,7 @@ public class PayPasswordActivity extends BaseActivity {
             public void onFailure(Call<HomeBean> call, Throwable t) {
 
                 mLoadingDialog.dismiss();
-                t.toString();
+                Toast.makeText(PayPasswordActivity.this, t.toString(), Toast.LENGTH_SHORT).show();
             }
         });
     }
