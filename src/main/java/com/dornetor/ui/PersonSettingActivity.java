@@ -41,6 +41,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -130,11 +131,9 @@ public class PersonSettingActivity extends BaseActivity {
         // Handles a picked gallery image. It decodes the image from the returned Uri, scales it to
         // 150×150, caches it locally, shows it, and then uploads it through getData().
         Uri selectedImage = data.getData();
-        try {
-            mBitMap = BitmapFactory.decodeStream(getContentResolver()
-                    .openInputStream(Uri.parse(selectedImage.toString())));
-        } catch (Exception e) {
-            e.printStackTrace();
+        mBitMap = decodeUri(selectedImage);
+        if (mBitMap == null) {
+            return;
         }
         // The scale ignores aspect ratio and uses filtering. A 3000×2000 photo becomes 150×150, so
         // the image is squeezed.
@@ -150,11 +149,9 @@ public class PersonSettingActivity extends BaseActivity {
         if (selectedImage != null) {
             // 加载图片，更新界面（可能比较费时）
             ivHead.setVisibility(View.VISIBLE);
-            try {
-                mBitMap = BitmapFactory.decodeStream(getContentResolver()
-                        .openInputStream(Uri.parse(selectedImage.toString())));
-            } catch (Exception e) {
-                e.printStackTrace();
+            mBitMap = decodeUri(selectedImage);
+            if (mBitMap == null) {
+                return;
             }
             mBitMap = Bitmap.createScaledBitmap(mBitMap, 150, 150, true);
             new LocalCacheUtils().setBitmap2Local("headImage", mBitMap);
@@ -164,6 +161,25 @@ public class PersonSettingActivity extends BaseActivity {
         // getData() encodes whatever mBitMap holds at this point, so it must run after the bitmap
         // is set.
         getData();
+    }
+
+    private Bitmap decodeUri(Uri uri) {
+        InputStream in = null;
+        try {
+            in = getContentResolver().openInputStream(uri);
+            return BitmapFactory.decodeStream(in);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
     }
     /**
      * 拍照
@@ -189,8 +205,11 @@ public class PersonSettingActivity extends BaseActivity {
         try {
             file.createNewFile();
             FileOutputStream fo = new FileOutputStream(file);
-            fo.write(bytes.toByteArray());
-            fo.close();
+            try {
+                fo.write(bytes.toByteArray());
+            } finally {
+                fo.close();
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
