@@ -202,10 +202,11 @@ public class PersonnelActivity extends BaseActivity {
             @Override
             public void onResponse(Call<TalentBean> call, Response<TalentBean> response) {
                 try {
-                    // With no body, only the dialog is dismissed; the list and the refresh header
-                    // are left untouched.
+                    // With no body, the dialog is dismissed and a refresh is finished; the list is
+                    // left untouched.
                     if (response.body() == null) {
                         mLoadingDialog.dismiss();
+                        if (isRefresh) refreshLayoutHome.finishRefresh();
                         return;
                     }
                     // A null result or data throws here or at addAll. The catch below then only
@@ -227,11 +228,12 @@ public class PersonnelActivity extends BaseActivity {
 
 
                     } else {
-                        // A non-SUCCESS result on refresh still empties the list, but this branch
-                        // does not notify the adapter.
+                        // A non-SUCCESS result on refresh still empties the list and notifies the
+                        // adapter.
                         if (isRefresh) {
                             commentList2.clear();
                             refreshLayoutHome.finishRefresh();
+                            itemadapter2.notifyDataSetChanged();
 
                         } else {
                             if (page > 0) {
@@ -254,6 +256,7 @@ public class PersonnelActivity extends BaseActivity {
             public void onFailure(Call<TalentBean> call, Throwable t) {
                 String error = t.toString();
                 mLoadingDialog.dismiss();
+                if (isRefresh) refreshLayoutHome.finishRefresh();
             }
         });
 
@@ -277,6 +280,7 @@ public class PersonnelActivity extends BaseActivity {
                 try {
                     if (response.body() == null) {
                         mLoadingDialog.dismiss();
+                        if (isRefresh) refreshLayoutHome.finishRefresh();
                         return;
                     }
                     if (response.body().getResult().toString().equals("SUCCESS")) {
@@ -325,6 +329,7 @@ public class PersonnelActivity extends BaseActivity {
             public void onFailure(Call<TalentBean> call, Throwable t) {
                 String error = t.toString();
                 mLoadingDialog.dismiss();
+                if (isRefresh) refreshLayoutHome.finishRefresh();
             }
         });
 
@@ -414,7 +419,7 @@ public class PersonnelActivity extends BaseActivity {
                 ((TextView)helper.getView(R.id.tv_price)).setTextColor(getResources().getColor(R.color.black3333));
                 String age= item.getAge();
                 // Adds the unit only once: "25" becomes "25岁", and "25岁" is kept as is.
-                if(!age.contains("岁"))age=age+"岁";
+                if(age!=null&&!age.contains("岁"))age=age+"岁";
                 helper.setText(R.id.tv_xueli, age);
                 helper.setText(R.id.tv_person_number, item.getEducation());
             }else if(type==2){
