@@ -164,6 +164,7 @@ public class PlayVideoActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     mLoadingDialog.dismiss();
+                    Log.e(TAG, "getUpToken response: " + e, e);
                 }
             }
 
@@ -171,6 +172,8 @@ public class PlayVideoActivity extends BaseActivity {
             public void onFailure(Call<CircleBean> call, Throwable t) {
                 mLoadingDialog.dismiss();
                 String e = t.toString();
+                Log.e(TAG, "getUpToken failed: " + e, t);
+                Toast.makeText(PlayVideoActivity.this,"发布失败",Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -193,6 +196,7 @@ public class PlayVideoActivity extends BaseActivity {
                         uploadPic();
                         Log.i(TAG, "complete: 视频上传成功");
                     } else {
+                        mLoadingDialog.dismiss();
                         finish();
                         Log.i(TAG, "complete: 视频上传失败");
                     }
