@@ -25,6 +25,11 @@ public class PrivacyDialogActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
+    public void onBackPressed() {
+        finishAffinity();
+    }
+
+    @Override
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.privacy_agree:
