@@ -74,8 +74,8 @@ public class RecruitActivity extends BaseActivity {
     //人才招聘
     List<JobBean.DataBean> componyList = new ArrayList<>();
     /**
-     * Holds the benefits of the posting bound most recently. Both adapters' item counts and the
-     * span lookup all read this one list.
+     * Holds the benefits of the posting bound most recently. Each row's benefit adapter and span
+     * lookup use their own copy.
      */
     private List<String> list;
     {
@@ -89,8 +89,7 @@ public class RecruitActivity extends BaseActivity {
         // PreferencesUtil must be initialised before userId is read.
         ButterKnife.bind(this);
         PreferencesUtil.init(this);
-        // userId is assigned only here, so onViewClicked sees the value from when this screen was
-        // created.
+        // userId is read here and again in onViewClicked, so a later login is seen there.
         userId = PreferencesUtil.getString("userid");
         // The adapter is attached before the first request, so the callback always has a target
         // for setNewData.
@@ -163,8 +162,9 @@ public class RecruitActivity extends BaseActivity {
                 @Override
                 public void onResponse(Call<JobBean> call, Response<JobBean> response) {
                     try {
-                        // With no body, only the dialog is dismissed here.
+                        // With no body, the dialog is dismissed and the refresh or load-more ends.
                         if (response.body() == null) {
+                            finishWithError(isRefresh);
                             mLoadingDialog.dismiss();
                         } else {
                             // Exact, case-sensitive match. A null result throws and lands in the
@@ -189,6 +189,7 @@ public class RecruitActivity extends BaseActivity {
                                 if (isRefresh) {
                                     componyList.clear();
                                     refreshLayoutHome.finishRefresh();
+                                    companyAdapter.notifyDataSetChanged();
                                 } else if (page > 0) {
                                     refreshLayoutHome.finishLoadmore();
                                 }
@@ -196,6 +197,7 @@ public class RecruitActivity extends BaseActivity {
                             mLoadingDialog.dismiss();
                         }
                     } catch (Exception e) {
+                        finishWithError(isRefresh);
                         mLoadingDialog.dismiss();
                     }
                 }
@@ -203,10 +205,21 @@ public class RecruitActivity extends BaseActivity {
                 @Override
                 public void onFailure(Call<JobBean> call, Throwable t) {
                     t.toString();
+                    finishWithError(isRefresh);
                     mLoadingDialog.dismiss();
                 }
             });
 
+    }
+
+    private void finishWithError(Boolean isRefresh) {
+        if (isRefresh) {
+            refreshLayoutHome.finishRefresh();
+        } else {
+            page--;
+            refreshLayoutHome.finishLoadmore();
+        }
+        Toast.makeText(this, "加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
     }
 
     public class CompanyAdapter extends BaseQuickAdapter<JobBean.DataBean, BaseViewHolder> {
@@ -223,9 +236,8 @@ public class RecruitActivity extends BaseActivity {
         @Override
         public int getItemCount() {
 
-            // Shows at most two postings however many are loaded: 20 loaded gives 2 rows, 1 gives
-            // 1, and 0 gives 0.
-            return componyList.size() <= 2 ? componyList.size() : 2;
+            // Shows every loaded posting.
+            return componyList.size();
         }
 
         @Override
@@ -239,6 +251,7 @@ public class RecruitActivity extends BaseActivity {
             // Each bind builds a fresh five-column grid and adapter for the benefits.
             final GridLayoutManager gridLayoutManager = new GridLayoutManager(RecruitActivity.this, 5);
             RecyclerView recyclerViewFlightLine = helper.getView(R.id.tv_person_recycler);
+            final List<String> benefits = new ArrayList<>(item.getSocialBenefits2());
             gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
@@ -246,7 +259,7 @@ public class RecruitActivity extends BaseActivity {
                     int type = 1;
                     // With 3 benefits, position 0 fills all 5 columns and positions 1 and 2 take
                     // one column each.
-                    if (position == 0 || position == list.size() + 1) {
+                    if (position == 0 || position == benefits.size() + 1) {
                         type = 5;
                     }
                     return type;
@@ -260,11 +273,11 @@ public class RecruitActivity extends BaseActivity {
             listAdapter = new ListAdapter();
             recyclerViewFlightLine.setAdapter(listAdapter);
             recyclerViewFlightLine.setNestedScrollingEnabled(false);
-            // Refilled from this item on every bind, overwriting the benefits of any row bound
-            // earlier.
+            // The shared list is refilled from this item on every bind; the row's adapter keeps
+            // its own copy.
             list.clear();
             list.addAll(item.getSocialBenefits2());
-            listAdapter.setNewData(list);
+            listAdapter.setNewData(benefits);
             listAdapter.notifyDataSetChanged();
         }
     }
@@ -275,7 +288,7 @@ public class RecruitActivity extends BaseActivity {
 
         @Override
         public int getItemCount() {
-            return list.size();
+            return getData().size();
         }
 
         @Override
@@ -293,6 +306,7 @@ public class RecruitActivity extends BaseActivity {
                 // An auditState of "0" sends the user to real-name certification before
                 // publishing.
                 String auditState = PreferencesUtil.getString("auditState");
+                userId = PreferencesUtil.getString("userid");
                 // A user who is not logged in gets islogin "1" stored, then the login screen.
                 if (userId.isEmpty()) {
                     PreferencesUtil.putString("islogin", "1");
