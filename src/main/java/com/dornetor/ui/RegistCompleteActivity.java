@@ -114,17 +114,19 @@ public class RegistCompleteActivity extends BaseActivity {
         call.enqueue(new Callback<RegisteredBean>() {
             @Override
             public void onResponse(Call<RegisteredBean> call, Response<RegisteredBean> response) {
-                // Any exception while reading the reply only hides the dialog, with no message to
-                // the user. This includes a null or empty data list or a null result.
+                // Any exception while reading the reply hides the dialog and shows a failure
+                // message. This includes a null or empty data list or a null result.
                 try {
-                    // A missing body, such as a non-2xx reply, likewise only hides the dialog.
+                    // A missing body, such as a non-2xx reply, likewise hides the dialog and shows a
+                    // failure message.
                     if (response.body() == null) {
+                        Toast.makeText(RegistCompleteActivity.this, "注册失败", Toast.LENGTH_SHORT).show();
                         mLoadingDialog.dismiss();
                     } else if (response.body().getResult().toString().equals("SUCCESS")) {
                         // Only the first element of data is read. All nine values come from that
                         // same entry.
                         PreferencesUtil.putString("userid", response.body().getData().get(0).getUserId());
-                        PreferencesUtil.putString("type", response.body().getData().get(0).getType());
+                        PreferencesUtil.putString("usertype", response.body().getData().get(0).getType());
                         PreferencesUtil.putString("username", response.body().getData().get(0).getPhone());
                         PreferencesUtil.putString("phone", response.body().getData().get(0).getPhone());
                         PreferencesUtil.putString("name", response.body().getData().get(0).getUserName());
@@ -146,6 +148,7 @@ public class RegistCompleteActivity extends BaseActivity {
                         mLoadingDialog.dismiss();
                     }
                 } catch (Exception e) {
+                    Toast.makeText(RegistCompleteActivity.this, "注册失败", Toast.LENGTH_SHORT).show();
                     mLoadingDialog.dismiss();
                 }
             }
@@ -153,6 +156,7 @@ public class RegistCompleteActivity extends BaseActivity {
             @Override
             public void onFailure(Call<RegisteredBean> call, Throwable t) {
                 String s = t.toString();
+                Toast.makeText(RegistCompleteActivity.this, "注册失败", Toast.LENGTH_SHORT).show();
                 mLoadingDialog.dismiss();
             }
         });
