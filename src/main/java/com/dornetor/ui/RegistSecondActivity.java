@@ -143,14 +143,16 @@ public class RegistSecondActivity extends BaseActivity {
             public void onFailure(Call<HomeLoginBean> call, Throwable t) {
                 String s = t.toString();
                 mLoadingDialog.dismiss();
+                Toast.makeText(RegistSecondActivity.this, "网络连接失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
         });
     }
 
 
     /**
-     * Asks the server to send an SMS code to phoneNumber. Only SUCCESS shows a toast; every other
-     * outcome just hides the dialog.
+     * Asks the server to send an SMS code to phoneNumber. SUCCESS shows a toast; a refusal or a
+     * network failure shows a message and ends the resend countdown; a reply with no body just
+     * hides the dialog.
      */
     public void getCodeData() {
         mLoadingDialog.show();
@@ -172,6 +174,12 @@ public class RegistSecondActivity extends BaseActivity {
                     mLoadingDialog.dismiss();
                 } else {
                     mLoadingDialog.dismiss();
+                    Toast.makeText(RegistSecondActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                    handler.removeCallbacks(runnable);
+                    num = 60;
+                    tvSendCode.setTextColor(Color.parseColor("#ff198bfa"));
+                    tvSendCode.setText("重新发送");
+                    isShowNum = true;
                 }
             }
 
@@ -179,6 +187,12 @@ public class RegistSecondActivity extends BaseActivity {
             public void onFailure(Call<HomeLoginBean> call, Throwable t) {
                 String s = t.toString();
                 mLoadingDialog.dismiss();
+                Toast.makeText(RegistSecondActivity.this, "网络连接失败，请稍后重试", Toast.LENGTH_SHORT).show();
+                handler.removeCallbacks(runnable);
+                num = 60;
+                tvSendCode.setTextColor(Color.parseColor("#ff198bfa"));
+                tvSendCode.setText("重新发送");
+                isShowNum = true;
             }
         });
 
@@ -200,6 +214,12 @@ public class RegistSecondActivity extends BaseActivity {
                 }
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(runnable);
+        super.onDestroy();
     }
 
 }
