@@ -183,7 +183,8 @@ public class RencaiDetailActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<TalentDetailBean> call, Throwable t) {
-                t.toString();
+                mLoadingDialog.dismiss();
+                Toast.makeText(RencaiDetailActivity.this, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -213,9 +214,9 @@ public class RencaiDetailActivity extends BaseActivity {
             mTv11.setText("联系电话：");
             mTv12.setText("电子邮箱：");
             // The unit is appended only when the server string lacks it: "25" becomes "25岁" and
-            // "25岁" stays as is. age must be non-null here.
+            // "25岁" stays as is. A missing age is left empty.
             String age=body.getAge();
-            if(!age.contains("岁")){
+            if(age!=null&&!age.contains("岁")){
                 age=age+"岁";
             }
             mTvZprs.setText(age);
@@ -270,6 +271,7 @@ public class RencaiDetailActivity extends BaseActivity {
 
     @OnClick({R.id.topbar_iv_center,R.id.topbar_tv_titlea,R.id.tv_lease,R.id.img_share})
     public void onViewClicked(View view) {
+        userId = PreferencesUtil.getString("userid");
         switch (view.getId()) {
             case R.id.topbar_iv_center:
                 finish();
@@ -341,13 +343,15 @@ public class RencaiDetailActivity extends BaseActivity {
                         mLoadingDialog.dismiss();
                     }else {
                         Toast.makeText(RencaiDetailActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                        mLoadingDialog.dismiss();
                     }
                 }
 
             }
             @Override
             public void onFailure(Call<HomeBean> call, Throwable t) {
-                t.toString();
+                mLoadingDialog.dismiss();
+                Toast.makeText(RencaiDetailActivity.this, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -380,6 +384,7 @@ public class RencaiDetailActivity extends BaseActivity {
                         mLoadingDialog.dismiss();
                     }else {
                         Toast.makeText(RencaiDetailActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                        mLoadingDialog.dismiss();
                     }
                 }
 
@@ -387,7 +392,8 @@ public class RencaiDetailActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<HomeBean> call, Throwable t) {
-                t.toString();
+                mLoadingDialog.dismiss();
+                Toast.makeText(RencaiDetailActivity.this, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
             }
         });
     }
