@@ -175,11 +175,12 @@ public class RepairDescriptionActivity extends BaseActivity{
                     intent.setSelectedPaths(imagePaths); // 已选中的照片地址， 用于回显选中状态
                     startActivityForResult(intent, REQUEST_CAMERA_CODE);
                 }else{
-                    Toast.makeText(RepairDescriptionActivity.this, "1"+position, Toast.LENGTH_SHORT).show();
                     //启动照片预览 , 参数 photos是 已选中的照片路径集合 ArrayList<String> , currentItem 是当前预览照片所在位置索引
                     PhotoPreviewIntent intent = new PhotoPreviewIntent(RepairDescriptionActivity.this);
                     intent.setCurrentItem(position);
-                    intent.setPhotoPaths(imagePaths);
+                    ArrayList<String> photos = new ArrayList<>(imagePaths);
+                    photos.remove("paizhao");
+                    intent.setPhotoPaths(photos);
                     startActivityForResult(intent, REQUEST_PREVIEW_CODE); //开启预览
                 }
             }
@@ -204,7 +205,7 @@ public class RepairDescriptionActivity extends BaseActivity{
                     if (list.size() != 0) {
                         gridView.setVisibility(View.VISIBLE);
                     } else {
-                        gridView.setVisibility(View.GONE);
+                        gridView.setVisibility(View.VISIBLE);
                     }
                     loadAdpater(list);
                     break;
@@ -365,13 +366,18 @@ public class RepairDescriptionActivity extends BaseActivity{
                         }
                     }
                 } catch (Exception e) {
+                    e.printStackTrace();
+                    mLoadingDialog.dismiss();
+                    Toast.makeText(RepairDescriptionActivity.this, "信息提交失败", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<HomeBean> call, Throwable t) {
                 String message = t.toString();
+                Log.e(TAG, message);
                 mLoadingDialog.dismiss();
+                Toast.makeText(RepairDescriptionActivity.this, "信息提交失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
