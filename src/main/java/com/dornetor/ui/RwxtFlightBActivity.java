@@ -113,7 +113,7 @@ public class RwxtFlightBActivity extends BaseActivity{
                 signIn = response.body().getSignIn();
                 // Only exactly "1" shows a task as done. Any other value shows the start label,
                 // but a tap acts only on "0", so such a task shows as startable and ignores taps.
-                if (signIn.equals("1")) {
+                if ("1".equals(signIn)) {
                     tvSign.setSelected(true);
                     tvSign.setText("已签到");
                 } else {
@@ -121,7 +121,7 @@ public class RwxtFlightBActivity extends BaseActivity{
                     tvSign.setText("立即签到");
                 }
 
-                if (show.equals("1")) {
+                if ("1".equals(show)) {
                     tvShaishai.setSelected(true);
                     tvShaishai.setText("已完成");
                 } else {
@@ -129,14 +129,14 @@ public class RwxtFlightBActivity extends BaseActivity{
                     tvShaishai.setText("开始任务");
                 }
 
-                if (showCommit.equals("1")) {
+                if ("1".equals(showCommit)) {
                     tvZan.setSelected(true);
                     tvZan.setText("已完成");
                 } else {
                     tvZan.setSelected(false);
                     tvZan.setText("开始任务");
                 }
-                if (share.equals("1")) {
+                if ("1".equals(share)) {
                     tvShareHy.setSelected(true);
                     tvShareHy.setText("已完成");
                 } else {
