@@ -89,20 +89,24 @@ public class SecurityCenterActivity extends BaseActivity {
         tvSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                // Only turning the switch on starts anything. Every setChecked(false) in this
-                // class lands here and does nothing.
+                // Turning the switch on starts a scan. Turning it off while the feature is on asks
+                // for confirmation; every other setChecked(false) in this class does nothing here.
                 if (isChecked) {
                     ZhiwenDialog = new BottomZhiwenPayDialog(SecurityCenterActivity.this) {
                         @Override
                         public void onCancleClicked() {
                             ZhiwenDialog.dismiss();
                             cancelFingerprintRecognition();
+                            tvSwitch.setText("关");
+                            tvSwitch.setChecked(false);
                         }
                     };
                     ZhiwenDialog.show();
                     // The prompt dialog is shown first, so the result listener always has
                     // ZhiwenDialog to dismiss.
                     startFingerprintRecognition();
+                } else if (ApiConstants.isCheck) {
+                    cancelFingerprintRecognition();
                 }
             }
         });
@@ -113,13 +117,15 @@ public class SecurityCenterActivity extends BaseActivity {
 
     /**
      * Checks support, then enrolled fingerprints, then any scan already running. With none
-     * enrolled it opens the system settings and returns, leaving ZhiwenDialog open and the switch
-     * checked.
+     * enrolled it closes ZhiwenDialog, unchecks the switch, opens the system settings and returns.
      */
     private void startFingerprintRecognition() {
         if (mFingerprintCore.isSupport()) {
             if (!mFingerprintCore.isHasEnrolledFingerprints()) {
                 toastTipMsg(R.string.fingerprint_recognition_not_enrolled);
+                ZhiwenDialog.dismiss();
+                tvSwitch.setText("关");
+                tvSwitch.setChecked(false);
                 FingerprintUtil.openFingerPrintSettingPage(this);
                 return;
             }
@@ -134,6 +140,9 @@ public class SecurityCenterActivity extends BaseActivity {
             }
         } else {
             toastTipMsg(R.string.fingerprint_recognition_not_support);
+            ZhiwenDialog.dismiss();
+            tvSwitch.setText("关");
+            tvSwitch.setChecked(false);
         }
     }
 
@@ -205,6 +214,8 @@ public class SecurityCenterActivity extends BaseActivity {
                     @Override
                     public void onCancleClicked() {
                         dialog.dismiss();
+                        tvSwitch.setText("关");
+                        tvSwitch.setChecked(false);
                     }
                 };
                 dialog.show();
@@ -285,14 +296,17 @@ public class SecurityCenterActivity extends BaseActivity {
                         ApiConstants.isCheck = true;
 
                     } else {
-                        // A null body, another result or an exception only closes the loading
-                        // dialog. The switch stays as it is.
+                        // A null body or another result only closes the loading dialog. The
+                        // switch stays as it is.
                         mLoadingDialog.dismiss();
                     }
 
                 } catch (Exception ex) {
-                    Toast.makeText(SecurityCenterActivity.this, "", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(SecurityCenterActivity.this, ex.toString(), Toast.LENGTH_SHORT).show();
                     mLoadingDialog.dismiss();
+                    dialog.dismiss();
+                    tvSwitch.setText("关");
+                    tvSwitch.setChecked(false);
 
                 }
 
@@ -323,10 +337,20 @@ public class SecurityCenterActivity extends BaseActivity {
             if (dialog != null) {
                 dialog.dismiss();
             }
-            ZhiwenDialog.dismiss();
+            if (ZhiwenDialog != null) {
+                ZhiwenDialog.dismiss();
+            }
         }
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mFingerprintCore != null && mFingerprintCore.isAuthenticating()) {
+            mFingerprintCore.cancelAuthenticate();
+        }
+        super.onDestroy();
     }
 
     /**

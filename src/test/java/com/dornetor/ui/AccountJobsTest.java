@@ -395,11 +395,12 @@ public class AccountJobsTest {
         click(sys.rlSecurityCenter);
         Intent intent = nextStartedActivity(sys, SecurityCenterActivity.class);
 
-        // No fingerprint sensor here: the switch shows the prompt and says so.
+        // No fingerprint sensor here: the switch says so, closes its prompt and turns back off.
         SecurityCenterActivity centre = start(SecurityCenterActivity.class, intent);
         centre.tvSwitch.setChecked(true);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(centre.tvSwitch.isChecked());
         assertEquals(centre.getString(R.string.fingerprint_recognition_not_support), ShadowToast.getTextOfLatestToast());
         assertFalse(ApiConstants.isCheck);
         centre.finish();
