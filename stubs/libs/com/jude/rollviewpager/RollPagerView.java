@@ -93,6 +93,10 @@ public class RollPagerView extends FrameLayout {
         restartPlay();
     }
 
+    public ViewPager getViewPager() {
+        return viewPager;
+    }
+
     public void setHintView(ColorPointHintView hintView) {
         if (this.hintView != null) {
             removeView(this.hintView);

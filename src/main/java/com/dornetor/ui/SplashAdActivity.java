@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -43,16 +44,6 @@ public class SplashAdActivity extends BaseActivity {
 
             view.setBackgroundResource(image[position]);
 
-            // Index 3 is the last page while image holds four entries. The enter button shows only
-            // there. Visibility is set when a page view is built, not when it is displayed.
-            if (position == 3) {
-
-                splashgo.setVisibility(View.VISIBLE);
-
-            } else {
-                splashgo.setVisibility(View.GONE);
-            }
-
             return view;
         }
 
@@ -63,9 +54,22 @@ public class SplashAdActivity extends BaseActivity {
     }
 
     /**
-     * Page order of the splash carousel. The position check in getView depends on its length.
+     * Page order of the splash carousel. The position check in updateEnterButton depends on its
+     * length.
      */
     int[] image = new int[]{R.mipmap.splasha, R.mipmap.splashb, R.mipmap.splashc, R.mipmap.splashd};
+
+    // Index 3 is the last page while image holds four entries. The enter button shows only
+    // there. Visibility follows the page that is displayed.
+    private void updateEnterButton(int position) {
+        if (position == 3) {
+
+            splashgo.setVisibility(View.VISIBLE);
+
+        } else {
+            splashgo.setVisibility(View.GONE);
+        }
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -84,6 +88,13 @@ public class SplashAdActivity extends BaseActivity {
         mRollViewPager.setPlayDelay(3000);
         mRollViewPager.setAnimationDurtion(500);
         mRollViewPager.setAdapter(new TestNormalAdapter());
+        mRollViewPager.getViewPager().addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                updateEnterButton(position);
+            }
+        });
+        updateEnterButton(mRollViewPager.getViewPager().getCurrentItem());
 
         mRollViewPager.setHintView(new ColorPointHintView(this, getResources().getColor(R.color.orangered), Color.WHITE));
 
