@@ -115,6 +115,8 @@ public class SysDetailctivity extends BaseActivity {
             public void onResponse(Call<SysMessageBean> call, Response<SysMessageBean> response) {
                 if (response.body() == null) {
                     mLoadingDialog.dismiss();
+                    refreshLayoutHome.finishRefresh();
+                    refreshLayoutHome.finishLoadmore();
                 } else {
                     String state = response.body().getResult();
                     if (state.toString().equals("SUCCESS")) {
@@ -130,6 +132,10 @@ public class SysDetailctivity extends BaseActivity {
                         favorlist.addAll(response.body().getData());
                         itemadapter.setNewData(favorlist);
                         itemadapter.notifyDataSetChanged();
+                    } else {
+                        mLoadingDialog.dismiss();
+                        refreshLayoutHome.finishRefresh();
+                        refreshLayoutHome.finishLoadmore();
                     }
                 }
 
@@ -138,6 +144,13 @@ public class SysDetailctivity extends BaseActivity {
             @Override
             public void onFailure(Call<SysMessageBean> call, Throwable t) {
                 String error = t.toString();
+                mLoadingDialog.dismiss();
+                if (isRefresh) {
+                    refreshLayoutHome.finishRefresh();
+                } else {
+                    page--;
+                    refreshLayoutHome.finishLoadmore();
+                }
             }
         });
     }
