@@ -113,7 +113,7 @@ public class SysmessageActivity extends BaseActivity {
             @Override
             public void onResponse(Call<SysMessageBean> call, Response<SysMessageBean> response) {
                 if (response.body() == null) {
-                    mLoadingDialog.dismiss();
+                    finishLoading(isRefresh);
                 } else {
                     String state = response.body().getResult();
                     if (state.toString().equals("SUCCESS")) {
@@ -129,6 +129,8 @@ public class SysmessageActivity extends BaseActivity {
                         favorlist.addAll(response.body().getData());
                         itemadapter.setNewData(favorlist);
                         itemadapter.notifyDataSetChanged();
+                    } else {
+                        finishLoading(isRefresh);
                     }
                 }
 
@@ -137,8 +139,19 @@ public class SysmessageActivity extends BaseActivity {
             @Override
             public void onFailure(Call<SysMessageBean> call, Throwable t) {
                 String error = t.toString();
+                finishLoading(isRefresh);
             }
         });
+    }
+
+    private void finishLoading(Boolean isRefresh) {
+        mLoadingDialog.dismiss();
+        if (isRefresh) {
+            refreshLayoutHome.finishRefresh();
+        } else {
+            page--;
+            refreshLayoutHome.finishLoadmore();
+        }
     }
 
     @OnClick(R.id.topbar_iv_center)
