@@ -288,6 +288,7 @@ public class SyssettingActivity extends BaseActivity {
             public void onFailure(Call<AppOutBean> call, Throwable throwable) {
                 throwable.toString();
                 mLoadingDialog.dismiss();
+                ToastUtils.showShort("检查更新失败，请检查网络");
             }
         });
     }
