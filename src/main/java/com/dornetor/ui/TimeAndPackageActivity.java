@@ -138,12 +138,13 @@ public class TimeAndPackageActivity extends BaseActivity {
     }
 
     /**
-     * Preselects one single ticket so the total is filled on entry. It must run before
+     * Preselects one single ticket, when the single package has a price, so the total is filled
+     * on entry. It must run before
      * initAddAndSubtract, which reads count1 to decide which buttons are enabled.
      */
     private void defaultSelect() {
 
-        count1 = 1;
+        count1 = singlePrice != 0 ? 1 : 0;
         singleCount.setText(count1 + "");
         totalPrice = singlePrice * count1;
         totalPriceTv.setText("¥" + totalPrice);
@@ -206,8 +207,10 @@ public class TimeAndPackageActivity extends BaseActivity {
                 }
                 Log.e("selectDay",selectDay+"");
                 Log.e("mDay",mDay+"");
-                // Every date change clears the visual selection of both slots. selecte and time
-                // are not touched here.
+                // Every date change clears the selection of both slots, including selecte and
+                // time.
+                selecte = false;
+                time = null;
                 tApTime1.setEnabled(true);
                 tApTime2.setEnabled(true);
                 tApTime1.setSelected(false);
@@ -527,8 +530,9 @@ public class TimeAndPackageActivity extends BaseActivity {
                 time = tApTime2.getText().toString();
                 break;
             case R.id.tAp_ok:
-                // count takes the last non-zero of the three counts. If all are zero, count keeps
-                // its previous value, which is 0 at first.
+                // count takes the last non-zero of the three counts. If all are zero, the booking
+                // is not confirmed; a date change does not use the count.
+                count = 0;
                 if (count1 != 0){
                     count=count1;
                 }
@@ -543,6 +547,10 @@ public class TimeAndPackageActivity extends BaseActivity {
                 // clicked. Any other value, including null, submits the date change instead, once a
                 // slot has been clicked.
                 if ("1".equals(state)) {
+                    if (count == 0) {
+                        ToastUtil.showShort(this, "请选择套餐");
+                        break;
+                    }
                     Intent intent = new Intent();
                     PreferencesUtil.init(this);
                     PreferencesUtil.putString("pick_type", pickType+"");
