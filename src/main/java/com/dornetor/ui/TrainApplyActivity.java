@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -164,8 +165,11 @@ public class TrainApplyActivity extends BaseActivity {
                     bottomLeft.setText("返回首页");
                     bottomRight.setText("查看详情");
                 }
+                if (response.body().getData() == null) {
+                    mLoadingDialog.dismiss();
+                    return;
+                }
                 String image = response.body().getData().getIcon();
-                PreferencesUtil.commit();
                 tvPrName.setText(response.body().getData().getTitle());
                 tvTime.setText("飞行学时：" + response.body().getData().getTime());
                 tvTaocan.setText("飞机型号：" + response.body().getData().getModel());
@@ -189,6 +193,7 @@ public class TrainApplyActivity extends BaseActivity {
                 PreferencesUtil.putString("order_title", "" + response.body().getData().getTitle());
                 PreferencesUtil.putString("order_model", "" + response.body().getData().getModel());
                 PreferencesUtil.putString("order_time", "" + response.body().getData().getTime());
+                PreferencesUtil.commit();
 
 
                 // Final say on the payment rows and divider: "0" shows them and anything else
@@ -228,7 +233,7 @@ public class TrainApplyActivity extends BaseActivity {
             public void onFailure(Call<PaySuccessTwoBean> call, Throwable t) {
                 // On failure the views keep whatever they held before the request.
                 mLoadingDialog.dismiss();
-                t.toString();
+                Toast.makeText(TrainApplyActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
