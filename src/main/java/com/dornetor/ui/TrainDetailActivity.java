@@ -155,7 +155,7 @@ public class TrainDetailActivity  extends BaseActivity {
                         // The puts above are written out only by this commit.
                         PreferencesUtil.commit();
 
-                        Glide.with(TrainDetailActivity.this)
+                        Glide.with(getApplicationContext())
                                 .load(response.body().getData().getImage3())
                                 .placeholder(R.mipmap.default_error)
                                 .error(R.mipmap.default_error)
@@ -169,7 +169,7 @@ public class TrainDetailActivity  extends BaseActivity {
 
             @Override
             public void onFailure(Call<SchoolDetailBean> call, Throwable t) {
-
+                ToastUtil.showShort(TrainDetailActivity.this, "网络异常");
             }
         });
     }
@@ -341,6 +341,10 @@ public class TrainDetailActivity  extends BaseActivity {
             case R.id.newtraindetail_zixun:
                 // tel holds whatever the detail response gave. It is still null if that response
                 // has not arrived or did not succeed.
+                if (TextUtils.isEmpty(tel)) {
+                    ToastUtil.showShort(TrainDetailActivity.this, "网络异常");
+                    break;
+                }
                 telDialog = new TelDialog(TrainDetailActivity.this);
                 telDialog.setTitle("联系电话");
                 telDialog.setMessage(tel);
