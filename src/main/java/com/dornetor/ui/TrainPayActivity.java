@@ -94,7 +94,7 @@ public class TrainPayActivity extends BaseActivity {
     BigDecimal amount, amountfeixingbi, amountyouhuiquan, bd1, bd2;
     String feixingbi = "0";
     int areaCodeId = 0;
-    Double flightib;
+    Double flightib = 0.0;
     String name;
     String phone;
     String code;
@@ -251,6 +251,7 @@ public class TrainPayActivity extends BaseActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
+                    double amountBefore = amount.doubleValue();
                     if (amount.doubleValue() > flightib && flightib <= 20) {
                         //飞行币抵现金额
                         BigDecimal bd2 = new BigDecimal(amount.doubleValue() - flightib.doubleValue());
@@ -272,7 +273,7 @@ public class TrainPayActivity extends BaseActivity {
 
                     flightpayPrice.setText("¥" + amount);
                     // Records the yuan deducted, e.g. "20.0", or "0" while the switch is off.
-                    feixingbi = flightib + "";
+                    feixingbi = amountBefore > flightib ? flightib + "" : 0 + "";
 
                 } else {
                     //非选中状态
@@ -318,7 +319,7 @@ public class TrainPayActivity extends BaseActivity {
         homeIn.setType(zzlx);
         homeIn.setContact(name);
         homeIn.setContactAddress("");
-        homeIn.setContactNumber(phone);
+        homeIn.setContactNumber(flightpayPhoneNum.getText().toString());
         homeIn.setContactIdCard(code);
         homeIn.setAmount(price);
         homeIn.setCompanyState(companyState + "");
@@ -365,7 +366,7 @@ public class TrainPayActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<HomeBean> call, Throwable t) {
-                String err = t.toString();
+                Toast.makeText(TrainPayActivity.this, "信息提交失败", Toast.LENGTH_SHORT).show();
                 mLoadingDialog.dismiss();
             }
         });
@@ -436,7 +437,7 @@ public class TrainPayActivity extends BaseActivity {
             // Starts again from the coin-adjusted price, so choosing a new coupon replaces the old
             // one instead of stacking. Example: base 99.50, coins 20 → 79.50. A 10 yuan coupon
             // then gives amount 69.50 and amountyouhuiquan 89.50.
-            amount = amountfeixingbi;
+            amount = bd1.subtract(new BigDecimal(feixingbi));
             // Defaults to 0 when the picker returns no value.
             minusMoney = data.getDoubleExtra("minusmoney", 0);
             selectPosition = data.getStringExtra("selectposition");
@@ -452,7 +453,7 @@ public class TrainPayActivity extends BaseActivity {
 
     /**
      * flightpay_pay needs a non-empty phone field before it submits, while pay_1 submits directly.
-     * Either way, the request uses the phone read from preferences, not the typed text.
+     * Either way, the request uses the typed phone number.
      */
     @OnClick({R.id.title_back, R.id.flightpay_selectCode, R.id.flightpay_coupons, R.id.flightpay_pay, R.id.pay_1})
     public void onViewClicked(View view) {
