@@ -226,7 +226,7 @@ public class TrainSubmitActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<HomeBean> call, Throwable t) {
-                t.toString();
+                Toast.makeText(TrainSubmitActivity.this, "信息提交失败", Toast.LENGTH_SHORT).show();
                 // The loading dialog is closed on a network failure too, so it never stays up
                 // after the call ends.
                 mLoadingDialog.dismiss();
