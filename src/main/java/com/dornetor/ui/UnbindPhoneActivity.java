@@ -109,14 +109,24 @@ public class UnbindPhoneActivity extends BaseActivity implements View.OnClickLis
                 mLoadingDialog.dismiss();
                 if (response.body() != null && "SUCCESS".equals(response.body().getResult())) {
                     Toast.makeText(UnbindPhoneActivity.this, "获取短信验证码成功", Toast.LENGTH_LONG).show();
+                } else {
+                    onCodeFailed();
                 }
             }
 
             @Override
             public void onFailure(Call<HomeLoginBean> call, Throwable t) {
                 mLoadingDialog.dismiss();
+                onCodeFailed();
             }
         });
+    }
+
+    private void onCodeFailed() {
+        handler.removeCallbacks(runnable);
+        num = 60;
+        tvCode.setText("获取验证码");
+        Toast.makeText(this, "获取短信验证码失败", Toast.LENGTH_SHORT).show();
     }
 
     private void checkCode() {
@@ -141,6 +151,7 @@ public class UnbindPhoneActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onFailure(Call<HomeLoginBean> call, Throwable t) {
                 mLoadingDialog.dismiss();
+                Toast.makeText(UnbindPhoneActivity.this, "网络异常，请重试", Toast.LENGTH_SHORT).show();
             }
         });
     }
