@@ -84,6 +84,7 @@ public class AirAroundFragment extends BaseFragment {
      * before requesting.
      */
     int page = 0;
+    private Call<ExprerienceFlightBean> flightCall;
 
     public static AirAroundFragment newInstance(String content) {
 
@@ -177,14 +178,21 @@ public class AirAroundFragment extends BaseFragment {
         ApiService apiService = Api.getInstance().create(ApiService.class);
         RequestBody body = RequestBody.create(MediaType.parse("text/html;charset=utf-8"), route);
         Call<ExprerienceFlightBean> call = apiService.getFlightExperience(body);
+        flightCall = call;
         call.enqueue(new Callback<ExprerienceFlightBean>() {
             @Override
 
             public void onResponse(Call<ExprerienceFlightBean> call, Response<ExprerienceFlightBean> response) {
+                if (refreshLayoutHome == null) {
+                    return;
+                }
 
                 // With no body, both indicators are stopped, whichever gesture started the
                 // request.
                 if (response.body() == null) {
+                    if (!isRefresh && page > 0) {
+                        page--;
+                    }
                     refreshLayoutHome.finishRefresh();
                     refreshLayoutHome.finishLoadmore();
                     Log.e("AIRAROUND", "没有获取到数据");
@@ -219,9 +227,11 @@ public class AirAroundFragment extends BaseFragment {
                         // A refresh that gets a non-SUCCESS result still empties the list.
                         if (isRefresh) {
                             favorlist.clear();
+                            airAroundFlightAdapter.notifyDataSetChanged();
                             refreshLayoutHome.finishRefresh();
                         } else {
                             if (page > 0) {
+                                page--;
 
                                 refreshLayoutHome.finishLoadmore();
                             }
@@ -238,6 +248,12 @@ public class AirAroundFragment extends BaseFragment {
             public void onFailure(Call<ExprerienceFlightBean> call, Throwable t) {
 
                 Log.e("AIRAROUND", "访问服务器失败" + t.toString());
+                if (refreshLayoutHome == null) {
+                    return;
+                }
+                if (!isRefresh && page > 0) {
+                    page--;
+                }
                 // On a network error both indicators are stopped, since either gesture may have
                 // started the call.
                 refreshLayoutHome.finishLoadmore();
@@ -250,6 +266,9 @@ public class AirAroundFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (flightCall != null) {
+            flightCall.cancel();
+        }
         //butterKnife解绑
         ButterKnife.unbind(this);
     }
