@@ -160,6 +160,7 @@ public class AllCircleFragment extends BaseFragment implements OnRefreshListener
                 try {
                     if (response.body() == null) {
                         mLoadingDialog.dismiss();
+                        finishOnError(isRefresh);
                     } else {
                         if (response.body().getResult().toString().equals("SUCCESS")) {
                             mLoadingDialog.dismiss();
@@ -179,8 +180,10 @@ public class AllCircleFragment extends BaseFragment implements OnRefreshListener
                         } else {
                             if (isRefresh) {
                                 commentList.clear();
+                                itemadapter.notifyDataSetChanged();
                                 refreshLayoutHome.finishRefresh();
                             } else if (page > 0) {
+                                page--;
                                 refreshLayoutHome.finishLoadmore();
                             }
                             mLoadingDialog.dismiss();
@@ -188,15 +191,26 @@ public class AllCircleFragment extends BaseFragment implements OnRefreshListener
                     }
                 } catch (Exception e) {
                     mLoadingDialog.dismiss();
+                    finishOnError(isRefresh);
                 }
             }
 
             @Override
             public void onFailure(Call<ShowAllListBean> call, Throwable t) {
                 mLoadingDialog.dismiss();
+                finishOnError(isRefresh);
                 t.toString();
             }
         });
+    }
+
+    private void finishOnError(Boolean isRefresh) {
+        if (isRefresh) {
+            refreshLayoutHome.finishRefresh();
+        } else {
+            page--;
+            refreshLayoutHome.finishLoadmore();
+        }
     }
 
     /**
@@ -288,9 +302,8 @@ public class AllCircleFragment extends BaseFragment implements OnRefreshListener
             commentAdapter = new CommentAdapter();
             recyclerView.setLayoutManager(gridLayoutManagera);
             recyclerView.setAdapter(commentAdapter);
-            // comment is one fragment-level list, cleared and refilled for each row as it is
-            // bound.
-            comment.clear();
+            // comment is a new list for each row as it is bound.
+            List<ShowAllListBean.DataBean.CommentBean> comment = new ArrayList<>();
             comment.addAll(item.getComment());
             commentAdapter.setNewData(comment);
             commentAdapter.notifyDataSetChanged();
@@ -300,7 +313,9 @@ public class AllCircleFragment extends BaseFragment implements OnRefreshListener
             JZVideoPlayerStandard mVideoplayer = helper.getView(R.id.videoplayer);
 
             // Image type "0" shows the picture grid and type "1" shows the video player. Any other
-            // type changes neither view.
+            // type shows neither view.
+            mVideoplayer.setVisibility(View.GONE);
+            gridView.setVisibility(View.GONE);
             if ("0".equals(item.getImageType())) {
                 if (item.getImages() != null && item.getImages().size() > 0) {
                     data.addAll(item.getImages());
