@@ -303,6 +303,9 @@ public class AllFragment extends BaseFragment implements OnRefreshListener, OnLo
         call.enqueue(new Callback<HomeBean>() {
             @Override
             public void onResponse(Call<HomeBean> call, Response<HomeBean> response) {
+                if (isViewGone()) {
+                    return;
+                }
                 if (response.body() == null) {
                     mLoadingDialog.dismiss();
 
@@ -313,6 +316,7 @@ public class AllFragment extends BaseFragment implements OnRefreshListener, OnLo
                 // toasted.
                 if (response.body().getResult().toString().equals("SUCCESS")) {
                     Toast.makeText(getActivity(), "订单已删除", Toast.LENGTH_SHORT).show();
+                    page=0;
                     getOrder(true);
                     mLoadingDialog.dismiss();
                 } else {
@@ -323,7 +327,11 @@ public class AllFragment extends BaseFragment implements OnRefreshListener, OnLo
 
             @Override
             public void onFailure(Call<HomeBean> call, Throwable t) {
+                if (isViewGone()) {
+                    return;
+                }
                 mLoadingDialog.dismiss();
+                Toast.makeText(getActivity(), "订单删除失败", Toast.LENGTH_SHORT).show();
                 t.toString();
 
             }
@@ -400,6 +408,9 @@ public class AllFragment extends BaseFragment implements OnRefreshListener, OnLo
         call.enqueue(new Callback<HomeBean>() {
             @Override
             public void onResponse(Call<HomeBean> call, Response<HomeBean> response) {
+                if (isViewGone()) {
+                    return;
+                }
                 if (response.body() == null) {
                     mLoadingDialog.dismiss();
 
@@ -407,6 +418,7 @@ public class AllFragment extends BaseFragment implements OnRefreshListener, OnLo
                 }
                 if (response.body().getResult().toString().equals("SUCCESS")) {
                     Toast.makeText(getActivity(), "订单已取消", Toast.LENGTH_SHORT).show();
+                    page=0;
                     getOrder(true);
                     mLoadingDialog.dismiss();
                 } else {
@@ -417,7 +429,11 @@ public class AllFragment extends BaseFragment implements OnRefreshListener, OnLo
 
             @Override
             public void onFailure(Call<HomeBean> call, Throwable t) {
+                if (isViewGone()) {
+                    return;
+                }
                 mLoadingDialog.dismiss();
+                Toast.makeText(getActivity(), "订单取消失败", Toast.LENGTH_SHORT).show();
                 t.toString();
 
             }
@@ -445,6 +461,9 @@ public class AllFragment extends BaseFragment implements OnRefreshListener, OnLo
         call.enqueue(new Callback<OrderByBean>() {
             @Override
             public void onResponse(Call<OrderByBean> call, Response<OrderByBean> response) {
+                if (isViewGone()) {
+                    return;
+                }
                 try {
                     if (response.body() == null) {
                         mLoadingDialog.dismiss();
@@ -453,11 +472,13 @@ public class AllFragment extends BaseFragment implements OnRefreshListener, OnLo
                         // never stays stuck.
                         if (isRefresh) {
                             favorlist.clear();
+                            adapter.notifyDataSetChanged();
                             refreshLayoutHome.finishRefresh();
                         }else {
                             // Load-more always increments page before calling, so page is at least
                             // 1 here. Page 0 only occurs on refresh or onResume.
                             if (page>0){
+                                page--;
                                 refreshLayoutHome.finishLoadmore();
                             }
                         }
@@ -481,13 +502,17 @@ public class AllFragment extends BaseFragment implements OnRefreshListener, OnLo
                             // redraws with the whole list.
                             adapter.setNewData(favorlist);
                             adapter.notifyDataSetChanged();
+                        } else {
+                            adapter.notifyDataSetChanged();
                         }
                     } else {
                         if (isRefresh) {
                             favorlist.clear();
+                            adapter.notifyDataSetChanged();
                             refreshLayoutHome.finishRefresh();
                         }else {
                             if (page>0){
+                                page--;
                                 refreshLayoutHome.finishLoadmore();
                             }
                         }
@@ -498,9 +523,11 @@ public class AllFragment extends BaseFragment implements OnRefreshListener, OnLo
                     // handled like a failed request.
                     if (isRefresh) {
                         favorlist.clear();
+                        adapter.notifyDataSetChanged();
                         refreshLayoutHome.finishRefresh();
                     }else {
                         if (page>0){
+                            page--;
                             refreshLayoutHome.finishLoadmore();
                         }
                     }
@@ -512,14 +539,19 @@ public class AllFragment extends BaseFragment implements OnRefreshListener, OnLo
 
             @Override
             public void onFailure(Call<OrderByBean> call, Throwable t) {
+                if (isViewGone()) {
+                    return;
+                }
                 mLoadingDialog.dismiss();
                 // On network failure a refresh drops the old rows from favorlist, while load-more
-                // keeps what was already shown.
+                // keeps what was already shown and steps page back.
                 if (isRefresh) {
                     favorlist.clear();
+                    adapter.notifyDataSetChanged();
                     refreshLayoutHome.finishRefresh();
                 }else {
                     if (page>0){
+                        page--;
                         refreshLayoutHome.finishLoadmore();
                     }
                 }
@@ -539,10 +571,21 @@ public class AllFragment extends BaseFragment implements OnRefreshListener, OnLo
 
     @Override
     public void onLoadmore(RefreshLayout refreshlayout) {
-        // Advances the page before requesting. page stays advanced even if this request fails, so
-        // the next load-more asks for the following page.
+        // Advances the page before requesting. A failed request steps it back, so the next
+        // load-more asks for the same page again.
         page++;
         getOrder(false);
+    }
+
+    private boolean isViewGone() {
+        if (getActivity() == null) {
+            return true;
+        }
+        if (refreshLayoutHome == null) {
+            mLoadingDialog.dismiss();
+            return true;
+        }
+        return false;
     }
 
 }
