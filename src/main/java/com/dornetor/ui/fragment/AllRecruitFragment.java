@@ -163,7 +163,12 @@ public class AllRecruitFragment extends BaseFragment implements OnRefreshListene
                 try {
                     if (response.body() == null) {
                         mLoadingDialog.dismiss();
-
+                        if (isRefresh) {
+                            refreshLayoutHome.finishRefresh();
+                        } else {
+                            page--;
+                            refreshLayoutHome.finishLoadmore();
+                        }
                     } else {
                         if (response.body().getResult().toString().equals("SUCCESS")) {
                             mLoadingDialog.dismiss();
@@ -186,13 +191,14 @@ public class AllRecruitFragment extends BaseFragment implements OnRefreshListene
                             adapter.notifyDataSetChanged();
                         } else {
                             // On a non-SUCCESS result a refresh empties the list. Load-more keeps
-                            // its rows, and page stays at the value it was incremented to.
+                            // its rows, and page steps back so the same page is asked for again.
                             if (isRefresh) {
                                 commentList.clear();
                                 refreshLayoutHome.finishRefresh();
                                 adapter.notifyDataSetChanged();
                             } else {
                                 if (page > 0) {
+                                    page--;
                                     refreshLayoutHome.finishLoadmore();
                                 }
                             }
@@ -201,6 +207,12 @@ public class AllRecruitFragment extends BaseFragment implements OnRefreshListene
                     }
                 } catch (Exception e) {
                     mLoadingDialog.dismiss();
+                    if (isRefresh) {
+                        refreshLayoutHome.finishRefresh();
+                    } else {
+                        page--;
+                        refreshLayoutHome.finishLoadmore();
+                    }
                 }
             }
 
@@ -209,6 +221,13 @@ public class AllRecruitFragment extends BaseFragment implements OnRefreshListene
             public void onFailure(Call<TalentBean> call, Throwable t) {
                 mLoadingDialog.dismiss();
                 t.toString();
+                if (isRefresh) {
+                    refreshLayoutHome.finishRefresh();
+                } else {
+                    page--;
+                    refreshLayoutHome.finishLoadmore();
+                }
+                Toast.makeText(context, "网络请求失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
