@@ -135,7 +135,7 @@ public class ApplyJobActivity extends BaseActivity {
             @Override
             public void onFailure(Call<HomeBean> call, Throwable t) {
                 mLoadingDialog.dismiss();
-                t.toString();
+                Toast.makeText(ApplyJobActivity.this, "提交申请失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
