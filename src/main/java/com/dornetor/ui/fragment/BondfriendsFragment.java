@@ -96,7 +96,7 @@ public class BondfriendsFragment extends BaseFragment {
     private HomeIn homeIn;
     /**
      * Zero-based page index. A refresh resets it to 0, and load-more increments it before
-     * requesting.
+     * requesting and steps it back if that request fails.
      */
     int page = 0;
     private CircleAdapter itemadapter;
@@ -242,11 +242,17 @@ public class BondfriendsFragment extends BaseFragment {
             call.enqueue(new Callback<ShowAllListBean>() {
                 @Override
                 public void onResponse(Call<ShowAllListBean> call, Response<ShowAllListBean> response) {
+                    if (refreshLayoutHome == null) {
+                        return;
+                    }
                     // Any exception while reading the reply, such as a null result, is caught
                     // below and still ends both refresh indicators.
                     try {
                         // A null body stops both indicators and leaves the current list untouched.
                         if (response.body() == null) {
+                            if (!isRefresh && page > 0) {
+                                page--;
+                            }
                             refreshLayoutHome.finishRefresh();
                             refreshLayoutHome.finishLoadmore();
                             Log.d("dpf", "267");
@@ -272,6 +278,7 @@ public class BondfriendsFragment extends BaseFragment {
                                 commentList.clear();
                                 refreshLayoutHome.finishRefresh();
                             } else   if (page > 0) {
+                                page--;
                                 refreshLayoutHome.finishLoadmore();
                             }
                             itemadapter.setNewData(commentList);
@@ -280,6 +287,9 @@ public class BondfriendsFragment extends BaseFragment {
                         }
                     } catch (Exception e) {
                         mLoadingDialog.dismiss();
+                        if (!isRefresh && page > 0) {
+                            page--;
+                        }
                         refreshLayoutHome.finishRefresh();
                         refreshLayoutHome.finishLoadmore();
                         Log.d("dpf", "301");
@@ -288,6 +298,12 @@ public class BondfriendsFragment extends BaseFragment {
                 @Override
                 public void onFailure(Call<ShowAllListBean> call, Throwable t) {
                     mLoadingDialog.dismiss();
+                    if (refreshLayoutHome == null) {
+                        return;
+                    }
+                    if (!isRefresh && page > 0) {
+                        page--;
+                    }
                     refreshLayoutHome.finishRefresh();
                     refreshLayoutHome.finishLoadmore();
                     t.toString();
@@ -373,8 +389,6 @@ public class BondfriendsFragment extends BaseFragment {
                     Log.d("dpf", "401");
                 } else  {
                     if (response.body().getResult().toString().equals("SUCCESS")) {
-                        // Resets paging, so the next load-more requests page 1.
-                        page = 0;
                         mLoadingDialog.dismiss();
                         Log.d("dpf", "407");
                         if (response.body().getIntegralState()!=null) {
@@ -438,6 +452,7 @@ public class BondfriendsFragment extends BaseFragment {
                 @Override
                 public void onFailure(Call<HomeBean> call, Throwable t) {
                     t.toString();
+                    Toast.makeText(context, "删除失败", Toast.LENGTH_SHORT).show();
                 }
             });
     }
@@ -607,6 +622,8 @@ public class BondfriendsFragment extends BaseFragment {
                     // imageType "0" shows an image grid. Type "1" is a video whose images[0] is
                     // the video source and images[1] the thumbnail, so it needs at least two
                     // entries.
+                    mVideoplayer.setVisibility(View.GONE);
+                    gridView.setVisibility(View.GONE);
                     if ("0".equals(item.getImageType())) {
                         mVideoplayer.setVisibility(View.GONE);
                         gridView.setVisibility(View.VISIBLE);
@@ -615,7 +632,9 @@ public class BondfriendsFragment extends BaseFragment {
                             adapter = new GridViewServerAdapter(context, any);
                             gridView.setAdapter(adapter);
                         } else {
-                            any.addAll(item.getImages());
+                            if (item.getImages() != null) {
+                                any.addAll(item.getImages());
+                            }
                             adapter = new GridViewServerAdapter(context, any);
                             gridView.setAdapter(adapter);
                         }
