@@ -151,6 +151,7 @@ public class CollectGjFragment extends BaseFragment implements OnRefreshListener
                     // Retrofit gives a null body for non-2xx responses; both indicators are
                     // finished because the request kind is not checked here.
                     if (response.body() == null) {
+                        if (!isRefresh && page > 0) page--;
                         refreshLayoutHome.finishRefresh();
                         refreshLayoutHome.finishLoadmore();
                         mLoadingDialog.dismiss();
@@ -181,6 +182,7 @@ public class CollectGjFragment extends BaseFragment implements OnRefreshListener
                             refreshLayoutHome.finishRefresh();
                         } else if (page > 0)
                             refreshLayoutHome.finishLoadmore();
+                        if (!isRefresh && page > 0) page--;
                         girdeadapter.notifyDataSetChanged();
                         mLoadingDialog.dismiss();
                     }
@@ -190,6 +192,7 @@ public class CollectGjFragment extends BaseFragment implements OnRefreshListener
                     // dialog.
                     refreshLayoutHome.finishRefresh();
                     refreshLayoutHome.finishLoadmore();
+                    if (!isRefresh && page > 0) page--;
                     mLoadingDialog.dismiss();
                     mLoadingDialog.dismiss();
                 }
@@ -200,6 +203,7 @@ public class CollectGjFragment extends BaseFragment implements OnRefreshListener
                 refreshLayoutHome.finishRefresh();
                 refreshLayoutHome.finishLoadmore();
                 mLoadingDialog.dismiss();
+                if (!isRefresh && page > 0) page--;
                 t.toString();
             }
 
