@@ -51,7 +51,7 @@ public class CollectPxFragment extends BaseFragment implements OnRefreshListener
     public static final String ARG_PAGE = "ARG_PAGE";
     /**
      * Zero-based page for the favorited training list; reset to 0 on refresh and resume,
-     * incremented before each load-more.
+     * incremented before each load-more and stepped back if that load-more fails.
      */
     private int page = 0;
 
@@ -148,6 +148,9 @@ public class CollectPxFragment extends BaseFragment implements OnRefreshListener
                     // Retrofit gives a null body for non-2xx responses; both indicators are
                     // finished because the request kind is not checked here.
                     if (response.body() == null) {
+                        if (!isRefresh && page > 0) {
+                            page--;
+                        }
                         refreshLayoutHome.finishRefresh();
                         refreshLayoutHome.finishLoadmore();
                         mLoadingDialog.dismiss();
@@ -167,8 +170,8 @@ public class CollectPxFragment extends BaseFragment implements OnRefreshListener
                         if (response.body().getData() != null) {
                             favorlist.addAll(response.body().getData());
                             trainAdapter.setNewData(favorlist);
-                            trainAdapter.notifyDataSetChanged();
                         }
+                        trainAdapter.notifyDataSetChanged();
 
                     } else {
                         // A non-SUCCESS refresh leaves the list empty; a non-SUCCESS load-more
@@ -176,8 +179,10 @@ public class CollectPxFragment extends BaseFragment implements OnRefreshListener
                         if (isRefresh) {
                             favorlist.clear();
                             refreshLayoutHome.finishRefresh();
-                        } else if (page > 0)
+                        } else if (page > 0) {
+                            page--;
                             refreshLayoutHome.finishLoadmore();
+                        }
                         trainAdapter.notifyDataSetChanged();
                         mLoadingDialog.dismiss();
                     }
@@ -185,6 +190,9 @@ public class CollectPxFragment extends BaseFragment implements OnRefreshListener
                 } catch (Exception e) {
                     // Any exception while reading the response still ends both indicators and the
                     // dialog.
+                    if (!isRefresh && page > 0) {
+                        page--;
+                    }
                     refreshLayoutHome.finishRefresh();
                     refreshLayoutHome.finishLoadmore();
                     mLoadingDialog.dismiss();
@@ -196,6 +204,9 @@ public class CollectPxFragment extends BaseFragment implements OnRefreshListener
                 refreshLayoutHome.finishRefresh();
                 refreshLayoutHome.finishLoadmore();
                 mLoadingDialog.dismiss();
+                if (!isRefresh && page > 0) {
+                    page--;
+                }
                 t.toString();
             }
 
