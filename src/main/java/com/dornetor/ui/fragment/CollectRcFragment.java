@@ -111,6 +111,8 @@ public class CollectRcFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, rootView);
+        initRecyleView1();
+        initRecyleView2();
 
         return rootView;
     }
@@ -208,7 +210,7 @@ public class CollectRcFragment extends BaseFragment {
                 String age = item.getAge();
                 // Adds the unit only when it is missing, e.g. "25" becomes "25岁" and "25岁" stays
                 // as is.
-                if (!age.contains("岁")) {
+                if (age != null && !age.contains("岁")) {
                     age = age + "岁";
                 }
                 helper.setText(R.id.tv_xueli, age);//age
@@ -292,6 +294,7 @@ public class CollectRcFragment extends BaseFragment {
                 } catch (Exception e) {
                     // Any exception while handling the body still dismisses the dialog, so it is
                     // never left showing.
+                    Log.e(TAG, "onResponse: ", e);
                     mLoadingDialog.dismiss();
                 }
             }
