@@ -187,6 +187,9 @@ public class CollectTyFragment extends BaseFragment implements OnRefreshListener
                 try {
                     // A missing body only stops both spinners and leaves the list as it is.
                     if (response.body() == null) {
+                        if (!isRefresh && page > 0) {
+                            page--;
+                        }
                         refreshLayoutHome.finishRefresh();
                         refreshLayoutHome.finishLoadmore();
                         mLoadingDialog.dismiss();
@@ -218,6 +221,7 @@ public class CollectTyFragment extends BaseFragment implements OnRefreshListener
                                 refreshLayoutHome.finishRefresh();
                             } else {
                                 if (page > 0) {
+                                    page--;
                                     refreshLayoutHome.finishLoadmore();
                                 }
                             }
@@ -226,8 +230,14 @@ public class CollectTyFragment extends BaseFragment implements OnRefreshListener
                         }
                     }
                 } catch (Exception e) {
-                    // An exception while handling the response only dismisses the dialog. The
-                    // refresh and load-more spinners keep running.
+                    // An exception while handling the response finishes both spinners and
+                    // dismisses the dialog.
+                    Log.e("getMyFlightExperience", "response handling failed", e);
+                    if (!isRefresh && page > 0) {
+                        page--;
+                    }
+                    refreshLayoutHome.finishRefresh();
+                    refreshLayoutHome.finishLoadmore();
                     mLoadingDialog.dismiss();
                 }
             }
@@ -236,6 +246,9 @@ public class CollectTyFragment extends BaseFragment implements OnRefreshListener
             public void onFailure(Call<ExprerienceFlightBean> call, Throwable t) {
                 // A failure finishes both spinners whichever one started, and leaves favorlist
                 // unchanged.
+                if (!isRefresh && page > 0) {
+                    page--;
+                }
                 refreshLayoutHome.finishLoadmore();
                 refreshLayoutHome.finishRefresh();
                 mLoadingDialog.dismiss();
@@ -252,8 +265,8 @@ public class CollectTyFragment extends BaseFragment implements OnRefreshListener
 
     @Override
     public void onLoadmore(RefreshLayout refreshLayout) {
-        // page advances before the request and is not rolled back if it fails, so the next
-        // load-more asks for the page after it.
+        // page advances before the request and is rolled back if it fails, so the next
+        // load-more asks for the same page again.
         page++;
         getMyFlightExperience(false);
     }
