@@ -130,9 +130,13 @@ public class CollectZlFragment extends BaseFragment implements OnRefreshListener
             @Override
             public void onResponse(Call<LeaseBean> call, Response<LeaseBean> response) {
                 try{
-                    // Retrofit gives a null body for a non-2xx response. That path only closes the
-                    // dialog.
+                    // Retrofit gives a null body for a non-2xx response. That path stops both
+                    // indicators and closes the dialog.
                     if(response.body()==null){
+                        if(!isRefresh && page>0)
+                            page-=1;
+                        refreshLayoutHome.finishRefresh();
+                        refreshLayoutHome.finishLoadmore();
                         mLoadingDialog.dismiss();
                     }else if(response.body().getResult().toString().equals("SUCCESS")){
                         mLoadingDialog.dismiss();
@@ -158,11 +162,15 @@ public class CollectZlFragment extends BaseFragment implements OnRefreshListener
                             refreshLayoutHome.finishRefresh();
                         }else if(page>0)
                             refreshLayoutHome.finishLoadmore();
+                        if(!isRefresh && page>0)
+                            page-=1;
                         leastAdapter.notifyDataSetChanged();
                         mLoadingDialog.dismiss();
                     }
                 }catch(Exception e){
                     // Any exception, such as a null result, still stops both indicators.
+                    if(!isRefresh && page>0)
+                        page-=1;
                     refreshLayoutHome.finishRefresh();
                     refreshLayoutHome.finishLoadmore();
                     mLoadingDialog.dismiss();
@@ -173,6 +181,8 @@ public class CollectZlFragment extends BaseFragment implements OnRefreshListener
             @Override
             public void onFailure(Call<LeaseBean> call, Throwable t) {
                 refreshLayoutHome.finishRefresh();
+                if(!isRefresh && page>0)
+                    page-=1;
                 refreshLayoutHome.finishLoadmore();
                 mLoadingDialog.dismiss();
                 t.toString();
@@ -188,7 +198,7 @@ public class CollectZlFragment extends BaseFragment implements OnRefreshListener
 
     @Override
     public void onLoadmore(RefreshLayout refreshLayout) {
-        // Page advances before the request and is not rolled back if it fails.
+        // Page advances before the request and is rolled back if it fails.
         page+=1;
         getMyAircraftLease(false);
     }
