@@ -129,9 +129,12 @@ public class CollectZxFragment extends BaseFragment implements OnRefreshListener
             @Override
             public void onResponse(Call<NewsBean> call, Response<NewsBean> response) {
 
-                // Retrofit gives a null body for a non-2xx response. That path only closes the
-                // dialog.
+                // Retrofit gives a null body for a non-2xx response. That path closes the dialog,
+                // ends the refresh or load-more and steps a load-more page back.
                 if(response.body()==null){
+                    if(!isRefresh && page>0) page-=1;
+                    refreshLayoutHome.finishRefresh();
+                    refreshLayoutHome.finishLoadmore();
                     mLoadingDialog.dismiss();
                 }else if(response.body().getResult().toString().equals("SUCCESS")){
                     mLoadingDialog.dismiss();
@@ -153,8 +156,10 @@ public class CollectZxFragment extends BaseFragment implements OnRefreshListener
                     if(isRefresh){
                         favorlist.clear();
                         refreshLayoutHome.finishRefresh();
-                    }else if(page>0)
+                    }else if(page>0){
+                        page-=1;
                         refreshLayoutHome.finishLoadmore();
+                    }
                     newsItemadapter.notifyDataSetChanged();
                     mLoadingDialog.dismiss();
                 }
@@ -162,6 +167,7 @@ public class CollectZxFragment extends BaseFragment implements OnRefreshListener
 
             @Override
             public void onFailure(Call<NewsBean> call, Throwable t) {
+                if(!isRefresh && page>0) page-=1;
                 refreshLayoutHome.finishRefresh();
                 refreshLayoutHome.finishLoadmore();
                 mLoadingDialog.dismiss();
@@ -178,7 +184,7 @@ public class CollectZxFragment extends BaseFragment implements OnRefreshListener
 
     @Override
     public void onLoadmore(RefreshLayout refreshLayout) {
-        // Page advances before the request and is not rolled back if it fails.
+        // Page advances before the request and is rolled back if it fails.
         page+=1;
         getMyNewsList(false);
     }
