@@ -258,13 +258,17 @@ public class CouponFragment extends BaseFragment implements OnRefreshListener, O
                         }
                     }
                 } catch (Exception e) {
+                    mLoadingDialog.dismiss();
+                    Log.e("COUPON", "兑换优惠券错误", e);
+                    Toast.makeText(context, "兑换失败", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<HomeBean> call, Throwable t) {
                 mLoadingDialog.dismiss();
-                t.toString();
+                Log.e("COUPON", "兑换优惠券错误: " + t.toString());
+                Toast.makeText(context, "兑换失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
