@@ -119,18 +119,23 @@ public class FlightQuestionsFragment extends BaseFragment {
             public void onResponse(Call<FlightQABean> call, Response<FlightQABean> response) {
                 if (response.body() == null) {
                     mLoadingDialog.dismiss();
+                    finishLoading();
                 } else {
                     if (response.body().getResult().toString().equals("SUCCESS")) {
                         mLoadingDialog.dismiss();
                         // A refresh clears the rows and stops the refresh animation before the new
-                        // data is added.
+                        // data is added. Once the view is gone only the rows are updated.
                         if (isRefresh) {
                             actionlist.clear();
-                            refreshLayoutHome.finishRefresh();
+                            if (refreshLayoutHome != null) {
+                                refreshLayoutHome.finishRefresh();
+                            }
                         } else {
                             if (page > 0) {
                                 actionlist.clear();
-                                refreshLayoutHome.finishLoadmore();
+                                if (refreshLayoutHome != null) {
+                                    refreshLayoutHome.finishLoadmore();
+                                }
                             }
                         }
                         actionlist.addAll(response.body().getData());
@@ -139,6 +144,7 @@ public class FlightQuestionsFragment extends BaseFragment {
 
                     } else {
                         mLoadingDialog.dismiss();
+                        finishLoading();
                     }
                 }
 
@@ -147,9 +153,17 @@ public class FlightQuestionsFragment extends BaseFragment {
             @Override
             public void onFailure(Call<FlightQABean> call, Throwable t) {
                 mLoadingDialog.dismiss();
+                finishLoading();
                 t.toString();
             }
         });
+    }
+
+    private void finishLoading() {
+        if (refreshLayoutHome != null) {
+            refreshLayoutHome.finishRefresh();
+            refreshLayoutHome.finishLoadmore();
+        }
     }
 
     @Override
@@ -178,12 +192,13 @@ public class FlightQuestionsFragment extends BaseFragment {
         @Override
         protected void convert(BaseViewHolder helper, FlightQABean.DataBean item) {
             helper.setText(R.id.tv_wen_content, item.getQuestion());
-            // Taps on expand_collapse go to the item child listener set in initView.
+            // Taps on expand_collapse are handed back to the ExpandableTextView's own toggle below.
             helper.addOnClickListener(R.id.expand_collapse);
             // The answer goes into an ExpandableTextView, which shows it collapsed with an expand
             // toggle.
             ExpandableTextView expTv1 = (ExpandableTextView) helper.getView(R.id.expand_text_view);
             expTv1.setText(item.getAnswer());
+            helper.getView(R.id.expand_collapse).setOnClickListener(expTv1);
         }
     }
 }
