@@ -318,6 +318,9 @@ public class HomeFragment extends BaseFragment {
         call.enqueue(new Callback<NewBusinessBean>() {
             @Override
             public void onResponse(Call<NewBusinessBean> call, Response<NewBusinessBean> response) {
+                if (mzBanner == null) {
+                    return;
+                }
                 if (response.body() != null) {
                     if (response.body().getResult().toString().equals("SUCCESS")) {
                         // 设置数据
@@ -395,6 +398,9 @@ public class HomeFragment extends BaseFragment {
 
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                if (refreshLayoutHome == null) {
+                    return;
+                }
                 if (response.body() == null) {
                     refreshLayoutHome.finishRefresh();
                 } else {
@@ -404,9 +410,12 @@ public class HomeFragment extends BaseFragment {
                     if (newsEntry.getStatus().toString().equals("1")) {
                         //获取成功
                         multiAdapter = new MultiAdapter(context, newsEntry);
-                        // Expects at least one news item in data.
-                        LogUtil.e("图片地址" + newsEntry.getData().get(0).getPhoto()+"");
+                        // Logs the first photo when data has at least one news item.
+                        if (!newsEntry.getData().isEmpty()) {
+                            LogUtil.e("图片地址" + newsEntry.getData().get(0).getPhoto()+"");
+                        }
                         if (isRefresh) {
+                            rhFlightNews.setAdapter(multiAdapter);
                             multiAdapter.notifyDataSetChanged();
                             refreshLayoutHome.finishRefresh();
                         } else {
@@ -441,6 +450,9 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onError(com.lzy.okgo.model.Response<String> response) {
                 super.onError(response);
+                if (refreshLayoutHome == null) {
+                    return;
+                }
                 refreshLayoutHome.finishRefresh();
                 ToastUtil.showShort(getActivity(), "网络异常");
             }
@@ -470,6 +482,9 @@ public class HomeFragment extends BaseFragment {
         call.enqueue(new Callback<CommunityBean>() {
             @Override
             public void onResponse(Call<CommunityBean> call, Response<CommunityBean> response) {
+                if (refreshLayoutHome == null) {
+                    return;
+                }
                 if (response.body() == null) {
                     refreshLayoutHome.finishRefresh();
                 } else {
@@ -498,6 +513,9 @@ public class HomeFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<CommunityBean> call, Throwable t) {
+                if (refreshLayoutHome == null) {
+                    return;
+                }
                 refreshLayoutHome.finishRefresh();
                 ToastUtil.showShort(getActivity(), "网络异常");
                 t.toString();
@@ -525,6 +543,9 @@ public class HomeFragment extends BaseFragment {
             @SuppressLint("SetTextI18n")
             @Override
             public void onResponse(Call<HomeOutBean> call, Response<HomeOutBean> response) {
+                if (refreshLayoutHome == null) {
+                    return;
+                }
 
                 if (response.body() == null) {
                     refreshLayoutHome.finishRefresh();
@@ -590,6 +611,9 @@ public class HomeFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<HomeOutBean> call, Throwable t) {
+                if (refreshLayoutHome == null) {
+                    return;
+                }
                 refreshLayoutHome.finishRefresh();
                 ToastUtil.showShort(getActivity(), "网络异常");
                 t.toString();
@@ -716,6 +740,9 @@ public class HomeFragment extends BaseFragment {
         call.enqueue(new Callback<BannerBean>() {
             @Override
             public void onResponse(Call<BannerBean> call, Response<BannerBean> response) {
+                if (refreshLayoutHome == null) {
+                    return;
+                }
 
                 // Any exception while reading the body only ends the refresh header. The top
                 // banner is left unchanged.
@@ -744,6 +771,9 @@ public class HomeFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<BannerBean> call, Throwable t) {
+                if (refreshLayoutHome == null) {
+                    return;
+                }
                 t.toString();
                 refreshLayoutHome.finishRefresh();
             }
@@ -867,14 +897,17 @@ public class HomeFragment extends BaseFragment {
             helper.getView(R.id.xinxitv).setVisibility(View.VISIBLE);
             helper.setText(R.id.xinxitv, item.getZanNum());
 
-            // The image grid is only set when images exist and imageType is "0". imageType must be
-            // non-null whenever images are present.
+            // The image grid shows images only when images exist and imageType is "0"; otherwise it
+            // gets an empty adapter. imageType must be non-null whenever images are present.
             if (item.getImage() != null && item.getImage().size() > 0 && (item.getImageType().equals("0"))) {
                 data.addAll(item.getImage());
                 GridViewServerAdapter adapter = new GridViewServerAdapter(getActivity(), data);
                 MyGridView gridView = helper.getView(R.id.recycleaHome);
                 // 绑定适配器
                 gridView.setAdapter(adapter);
+            } else {
+                MyGridView gridView = helper.getView(R.id.recycleaHome);
+                gridView.setAdapter(new GridViewServerAdapter(getActivity(), data));
             }
 
 
