@@ -100,6 +100,7 @@ public class NewCommunityFragment extends BaseFragment {
         // Tabs and fragments must stay equal in length and order, because the title at index i
         // labels the page at index i.
         tabs = removeDuplicate(tabs);
+        fragments.clear();
         fragments.add(new BondfriendsFragment());
         fragments.add(new NewsAndInformationFragment());
         fragments.add(new FlightQuestionsFragment());
@@ -107,7 +108,7 @@ public class NewCommunityFragment extends BaseFragment {
         // Fragments compare by identity, so only one instance added twice would be dropped.
         fragments = removeDuplicate(fragments);
 
-        viewPager.setAdapter(new TabAdapter(getFragmentManager()));
+        viewPager.setAdapter(new TabAdapter(getChildFragmentManager()));
         // Must run before initTabView, which needs the tabs this call creates from the adapter's
         // pages.
         tabLayout.setupWithViewPager(viewPager);
