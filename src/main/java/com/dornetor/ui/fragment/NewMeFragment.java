@@ -185,7 +185,9 @@ public class NewMeFragment extends BaseFragment {
     @Nullable
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         //还是得register
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         ButterKnife.bind(this, super.onCreateView(inflater, container, savedInstanceState));
         // Runs the visible-refresh path right away. It writes to bound views, so it has to come
         // after ButterKnife.bind.
@@ -310,7 +312,7 @@ public class NewMeFragment extends BaseFragment {
         call.enqueue(new Callback<MineBalance>() {
             @Override
             public void onResponse(Call<MineBalance> call, Response<MineBalance> response) {
-                if (response.body() != null) {
+                if (response.body() != null && tvBalance != null) {
                     if (response.body().getResult().toString().equals("SUCCESS")) {
                         mineBalance = response.body().getData();
                         tvBalance.setText(mineBalance.getBalance());
@@ -412,6 +414,9 @@ public class NewMeFragment extends BaseFragment {
                     show = response.body().getShow();
                     showCommit = response.body().getShowCommit();
                     signIn = response.body().getSignIn();
+                }
+                if (signIn == null || show == null || share == null || tvTodaySign == null) {
+                    return;
                 }
                 if (signIn.equals("1")) {
                     tvTodaySign.setSelected(true);
@@ -789,6 +794,8 @@ public class NewMeFragment extends BaseFragment {
                         // Increments the shown currency locally instead of refetching, e.g. "12"
                         // becomes "13". The current text must parse as an integer.
                         tvFlightCurrency.setText(String.valueOf(Integer.valueOf(tvFlightCurrency.getText().toString()) + 1));
+                    } else {
+                        mLoadingDialog.dismiss();
                     }
                 }
             }
