@@ -182,6 +182,10 @@ public class NewsAndInformationFragment extends BaseFragment {
         call.enqueue(new Callback<NewsBean>() {
             @Override
             public void onResponse(Call<NewsBean> call, Response<NewsBean> response) {
+                if (refreshLayout == null) {
+                    mLoadingDialog.dismiss();
+                    return;
+                }
                 if (response.body() != null) {
                     if (response.body().getResult().equals("SUCCESS")) {
                         Log.e("NEWSANDINFORMATION","=======>"+response.body().toString());
@@ -211,12 +215,16 @@ public class NewsAndInformationFragment extends BaseFragment {
                             refreshLayout.finishRefresh();
                         } else {
                             if (page > 0) {
+                                page--;
                                 refreshLayout.finishLoadmore();
                             }
                         }
                         mLoadingDialog.dismiss();
                     }
                 }else {
+                    if (!isRefresh && page > 0) {
+                        page--;
+                    }
                     mLoadingDialog.dismiss();
                     Log.e("NEWSANDINFORMATION","=======>没有获取到内容");
                 }
@@ -225,10 +233,15 @@ public class NewsAndInformationFragment extends BaseFragment {
             @Override
             public void onFailure(Call<NewsBean> call, Throwable t) {
                 Log.e("NEWSANDINFORMATION","=======>获取到内容失败类型2");
+                if (refreshLayout == null) {
+                    mLoadingDialog.dismiss();
+                    return;
+                }
                 if (isRefresh) {
                     refreshLayout.finishRefresh();
                 } else {
                     if (page > 0) {
+                        page--;
                         refreshLayout.finishLoadmore();
                     }
                 }
