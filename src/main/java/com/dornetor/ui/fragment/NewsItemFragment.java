@@ -111,6 +111,7 @@ public class NewsItemFragment extends LanLoadFragment {
         RecycleCommunity.setNestedScrollingEnabled(false);
         // The request finishes asynchronously, after onCreateView returns. By then the adapter and
         // listeners below are assigned.
+        page = 0;
         getNewList(true);
         newsItemadapter = new NewsHomeItemAdapter();
         GridLayoutManager newsGridLayoutManagera = new GridLayoutManager(getActivity(), 1);
@@ -184,12 +185,22 @@ public class NewsItemFragment extends LanLoadFragment {
 
             @Override
             public void onResponse(final Call<NewsBean> call, Response<NewsBean> response) {
+                if (refreshLayoutHome == null) {
+                    mLoadingDialog.dismiss();
+                    return;
+                }
 
 
-                // An empty body only closes the dialog. The list and the refresh indicators are
-                // left as they are.
+                // An empty body closes the dialog and finishes the refresh indicators. The list is
+                // left as it is.
                 if (response.body() == null) {
                     mLoadingDialog.dismiss();
+                    if (isRefresh) {
+                        refreshLayoutHome.finishRefresh();
+                    } else {
+                        refreshLayoutHome.finishLoadmore();
+                        page--;
+                    }
                 } else if (response.body().getResult().toString().equals("SUCCESS")) {
                     mLoadingDialog.dismiss();
 
@@ -216,9 +227,11 @@ public class NewsItemFragment extends LanLoadFragment {
                     // A non-SUCCESS result on refresh empties the list without adding anything.
                     if (isRefresh) {
                         newlist.clear();
+                        newsItemadapter.notifyDataSetChanged();
                         refreshLayoutHome.finishRefresh();
                     } else {
                         if (page > 0) {
+                            page--;
                             refreshLayoutHome.finishLoadmore();
                         }
                     }
@@ -232,8 +245,19 @@ public class NewsItemFragment extends LanLoadFragment {
 
             @Override
             public void onFailure(Call<NewsBean> call, Throwable throwable) {
-                throwable.toString();
+                Log.e("getNewList", throwable.toString());
                 mLoadingDialog.dismiss();
+                if (!isRefresh) {
+                    page--;
+                }
+                if (refreshLayoutHome == null) {
+                    return;
+                }
+                if (isRefresh) {
+                    refreshLayoutHome.finishRefresh();
+                } else {
+                    refreshLayoutHome.finishLoadmore();
+                }
             }
         });
     }
@@ -262,7 +286,7 @@ public class NewsItemFragment extends LanLoadFragment {
         protected void convert(BaseViewHolder helper, NewsBean.DataBean item) {
             //这儿是处理html样式
             helper.setText(R.id.tv_content, Html.fromHtml(item.getTitle()));
-            Log.e("item.getPhoto", item.getPhoto());
+            Log.e("item.getPhoto", String.valueOf(item.getPhoto()));
             ImageView imge = helper.getView(R.id.img_name);
             ImageView imgelike = helper.getView(R.id.img_like);
             // A failure in this block, such as a null type, is caught. The remaining steps in the
