@@ -137,19 +137,23 @@ public class PingjiaFragment extends BaseFragment {
         call.enqueue(new Callback<SchoolDetailBean>() {
             @Override
             public void onResponse(Call<SchoolDetailBean> call, Response<SchoolDetailBean> response) {
+                if (refreshLayoutHome == null) {
+                    return;
+                }
                 if (response.body() != null) {
                     if (response.body().getResult().toString().equals("SUCCESS")) {
                         // The list is cleared only once a reply with a body arrives. Failed calls
                         // leave it unchanged.
                         if (isRefresh) {
                             list.clear();
+                            itemadapter.notifyDataSetChanged();
                             refreshLayoutHome.finishRefresh();
                         } else {
                             if (page > 0) {
                                 refreshLayoutHome.finishLoadmore();
                             }
                         }
-                        // When data is null, nothing is appended and the adapter is not notified.
+                        // When data is null, nothing is appended.
                         if (response.body().getData() != null) {
                             list.addAll(response.body().getData().getAppraise());
                             itemadapter.setNewData(list);
@@ -158,6 +162,7 @@ public class PingjiaFragment extends BaseFragment {
                     } else {
                         if (isRefresh) {
                             list.clear();
+                            itemadapter.notifyDataSetChanged();
                             refreshLayoutHome.finishRefresh();
                         } else {
                             if (page > 0) {
@@ -165,11 +170,28 @@ public class PingjiaFragment extends BaseFragment {
                             }
                         }
                     }
+                } else {
+                    if (isRefresh) {
+                        refreshLayoutHome.finishRefresh();
+                    } else {
+                        refreshLayoutHome.finishLoadmore();
+                    }
                 }
             }
 
             @Override
             public void onFailure(Call<SchoolDetailBean> call, Throwable throwable) {
+                if (!isRefresh) {
+                    page--;
+                }
+                if (refreshLayoutHome == null) {
+                    return;
+                }
+                if (isRefresh) {
+                    refreshLayoutHome.finishRefresh();
+                } else {
+                    refreshLayoutHome.finishLoadmore();
+                }
             }
         });
     }
