@@ -86,8 +86,8 @@ public class ShangwuFragment extends BaseFragment {
 
     @Override
     public void initView(View rootView) {
-        // PreferencesUtil has to be initialised before the userid lookup. userId is read here, so
-        // it reflects the stored login at the time the view was created.
+        // PreferencesUtil has to be initialised before the userid lookup. userId is read here and
+        // read again on each item tap, so it reflects the current stored login.
         PreferencesUtil.init(context);
         userId = PreferencesUtil.getString("userid");
         setManagerAndAdapter();
@@ -102,6 +102,7 @@ public class ShangwuFragment extends BaseFragment {
                 switch (view.getId()) {
                     //相关操作点击
                     case R.id.rr:
+                        userId = PreferencesUtil.getString("userid");
                         if (userId.isEmpty()) {
                             // The flag is committed before the login screen starts, so that screen
                             // can read it.
@@ -154,15 +155,19 @@ public class ShangwuFragment extends BaseFragment {
             public void onResponse(Call<NewBusinessBean> call, Response<NewBusinessBean> response) {
                 //判断数据是否为空
                 if (response.body() == null) {
-                    // The loading dialog is dismissed on a null body and on SUCCESS.
+                    // The loading dialog is dismissed on every response.
                     mLoadingDialog.dismiss();
                 } else if (response.body().getResult().toString().equals("SUCCESS")) {
                     // The field is replaced, not filled. getItemCount reads this field, so it must
                     // be the same object given to setNewData.
                     list = response.body().getData();
-                    newshangwuRecycler.setAdapter(adapter);
+                    if (newshangwuRecycler != null) {
+                        newshangwuRecycler.setAdapter(adapter);
+                    }
                     adapter.setNewData(list);
                     adapter.notifyDataSetChanged();
+                    mLoadingDialog.dismiss();
+                } else {
                     mLoadingDialog.dismiss();
                 }
             }
@@ -170,6 +175,10 @@ public class ShangwuFragment extends BaseFragment {
             @Override
             public void onFailure(Call<NewBusinessBean> call, Throwable t) {
                 t.toString();
+                mLoadingDialog.dismiss();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "网络请求失败", Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
