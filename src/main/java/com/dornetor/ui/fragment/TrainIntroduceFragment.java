@@ -117,6 +117,9 @@ public class TrainIntroduceFragment extends BaseFragment {
         call.enqueue(new Callback<SchoolDetailBean>() {
             @Override
             public void onResponse(Call<SchoolDetailBean> call, Response<SchoolDetailBean> response) {
+                if (schoolTitleName == null || getActivity() == null) {
+                    return;
+                }
                 if (response.body() != null && response.body().getResult().toString().equals("SUCCESS")) {
                     // A SimpleTarget means the drawable is set by hand in onResourceReady. The
                     // corner radius is 24 with margin 0.
@@ -130,7 +133,9 @@ public class TrainIntroduceFragment extends BaseFragment {
 
                                 @Override
                                 public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
-                                    schoolIcon.setImageDrawable(resource);
+                                    if (schoolIcon != null) {
+                                        schoolIcon.setImageDrawable(resource);
+                                    }
                                 }
                             });
                     schoolTitleName.setText(response.body().getData().getTitle());
