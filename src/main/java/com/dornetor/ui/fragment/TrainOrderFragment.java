@@ -199,6 +199,7 @@ public class TrainOrderFragment extends BaseFragment implements OnRefreshListene
                 if (response.body().getResult().toString().equals("SUCCESS")) {
                     Toast.makeText(getActivity(), "订单已删除", Toast.LENGTH_SHORT).show();
                     // Reloads the list so the deleted order disappears.
+                    page = 0;
                     getOrder(true);
                     mLoadingDialog.dismiss();
                 } else {
@@ -246,6 +247,7 @@ public class TrainOrderFragment extends BaseFragment implements OnRefreshListene
                 if (response.body().getResult().toString().equals("SUCCESS")) {
                     Toast.makeText(getActivity(), "订单已取消", Toast.LENGTH_SHORT).show();
                     // Reloads the list so the cancelled order shows its new state.
+                    page = 0;
                     getOrder(true);
                     mLoadingDialog.dismiss();
                 } else {
@@ -296,12 +298,14 @@ public class TrainOrderFragment extends BaseFragment implements OnRefreshListene
                         mLoadingDialog.dismiss();
                         if(isRefresh){
                             favorlist.clear();
+                            adapter.notifyDataSetChanged();
                             refreshLayoutHome.finishRefresh();
                         }else{
                             // On a load-more, page is already at least 1 because onLoadmore
                             // increments it before calling here.
                             if(page>0){
                                 refreshLayoutHome.finishLoadmore();
+                                page--;
                             }
                         }
                         return;
@@ -329,9 +333,11 @@ public class TrainOrderFragment extends BaseFragment implements OnRefreshListene
                     } else {
                         if (isRefresh) {
                             favorlist.clear();
+                            adapter.notifyDataSetChanged();
                             refreshLayoutHome.finishRefresh();
                         } else if (page>0) {
                             refreshLayoutHome.finishLoadmore();
+                            page--;
                         }
                         Toast.makeText(getActivity(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
                         mLoadingDialog.dismiss();
@@ -339,9 +345,11 @@ public class TrainOrderFragment extends BaseFragment implements OnRefreshListene
                 } catch (Exception e) {
                     if (isRefresh) {
                         favorlist.clear();
+                        adapter.notifyDataSetChanged();
                         refreshLayoutHome.finishRefresh();
                     } else if (page>0) {
                         refreshLayoutHome.finishLoadmore();
+                        page--;
                     }
                     mLoadingDialog.dismiss();
 
@@ -353,9 +361,11 @@ public class TrainOrderFragment extends BaseFragment implements OnRefreshListene
                 mLoadingDialog.dismiss();
                 if (isRefresh) {
                     favorlist.clear();
+                    adapter.notifyDataSetChanged();
                     refreshLayoutHome.finishRefresh();
                 } else if (page>0) {
                     refreshLayoutHome.finishLoadmore();
+                    page--;
                 }
                 t.toString();
             }
