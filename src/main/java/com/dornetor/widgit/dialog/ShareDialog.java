@@ -186,7 +186,7 @@ public class ShareDialog {
     }
 
     /**
-     * The first encoding is lossless PNG. While the result is longer than kb bytes, it is
+     * The first encoding is lossless PNG. While the result is longer than kb kilobytes, it is
      * re-encoded as JPEG at quality 100, 90 and so on down to 20. After quality 20, options
      * becomes 10 and the loop stops. The last encoding is returned even if it is still over the
      * limit.
@@ -195,8 +195,8 @@ public class ShareDialog {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bm.compress(Bitmap.CompressFormat.PNG, 100, baos);
         int options = 100;
-        // The check compares a byte count against kb, with no conversion.
-        while (baos.toByteArray().length > kb && options != 10) {
+        // The check converts kb to a byte count before comparing.
+        while (baos.toByteArray().length > kb * 1024 && options != 10) {
             baos.reset();
             bm.compress(Bitmap.CompressFormat.JPEG, options, baos);
             options -= 10;
@@ -313,6 +313,8 @@ public class ShareDialog {
                         mSocialApi.doShare(((NewShangwuActivity) context), PlatformType.QZONE, shareMedia, new MyShareListener());
                     } else if (type.equals("10")) {
                         mSocialApi.doShare(((ShareEwmActivity) context), PlatformType.QZONE, shareMedia, new MyShareListener());
+                    } else if (type.equals("11")) {
+                        mSocialApi.doShare(((RencaiDetailActivity) context), PlatformType.QZONE, shareMedia, new MyShareListener());
                     }
 
                     break;
@@ -338,6 +340,8 @@ public class ShareDialog {
                         mSocialApi.doShare(((NewShangwuActivity) context), PlatformType.WEIXIN, shareMedia, new MyShareListener());
                     } else if (type.equals("10")) {
                         mSocialApi.doShare(((ShareEwmActivity) context), PlatformType.WEIXIN, shareMedia, new MyShareListener());
+                    } else if (type.equals("11")) {
+                        mSocialApi.doShare(((RencaiDetailActivity) context), PlatformType.WEIXIN, shareMedia, new MyShareListener());
                     }
 
                     break;
@@ -363,6 +367,8 @@ public class ShareDialog {
                         mSocialApi.doShare(((NewShangwuActivity) context), PlatformType.WEIXIN_CIRCLE, shareMedia, new MyShareListener());
                     } else if (type.equals("10")) {
                         mSocialApi.doShare(((ShareEwmActivity) context), PlatformType.WEIXIN_CIRCLE, shareMedia, new MyShareListener());
+                    } else if (type.equals("11")) {
+                        mSocialApi.doShare(((RencaiDetailActivity) context), PlatformType.WEIXIN_CIRCLE, shareMedia, new MyShareListener());
                     }
 
                     break;
@@ -389,6 +395,8 @@ public class ShareDialog {
                         mSocialApi.doShare(((NewShangwuActivity) context), PlatformType.SINA_WB, wbshareMedia, new MyShareListener());
                     } else if (type.equals("10")) {
                         mSocialApi.doShare(((ShareEwmActivity) context), PlatformType.SINA_WB, wbshareMedia, new MyShareListener());
+                    } else if (type.equals("11")) {
+                        mSocialApi.doShare(((RencaiDetailActivity) context), PlatformType.SINA_WB, wbshareMedia, new MyShareListener());
                     }
 
                     break;
@@ -465,7 +473,7 @@ public class ShareDialog {
             }
 
             public void onFailure(Call<CircleBean> call, Throwable t) {
-                t.toString();
+                Log.e("SHARE", "getIntegralByShare failed", t);
 
             }
         });
