@@ -203,8 +203,11 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
 						bottomLeft.setText("返回首页");
 						bottomRight.setText("查看详情");
 					}
+					if (response.body().getData() == null) {
+						mLoadingDialog.dismiss();
+						return;
+					}
 					String image = response.body().getData().getIcon();
-					PreferencesUtil.commit();
 					tvPrName.setText(response.body().getData().getTitle());
 					tvTime.setText("飞行学时：" + response.body().getData().getTime());
 					tvTaocan.setText("飞机型号：" + response.body().getData().getModel());
@@ -223,6 +226,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
 					PreferencesUtil.putString("order_title", "" + response.body().getData().getTitle());
 					PreferencesUtil.putString("order_model", "" + response.body().getData().getModel());
 					PreferencesUtil.putString("order_time", "" + response.body().getData().getTime());
+					PreferencesUtil.commit();
 					// Center-crops, then rounds corners with radius 16 and margin 0. Failures show
 					// the same placeholder. The SimpleTarget sets the drawable by hand instead of
 					// Glide binding the view.
@@ -242,8 +246,10 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
 
 			@Override
 			public void onFailure(Call<PaySuccessTwoBean> call, Throwable t) {
-				// On network or parse failure the page keeps its layout defaults.
+				// On network or parse failure the page keeps its layout defaults and a short
+				// message is shown.
 				mLoadingDialog.dismiss();
+				Toast.makeText(WXPayEntryActivity.this, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
 				t.toString();
 
 			}
@@ -338,6 +344,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
 			@Override
 			public void onFailure(Call<PaySuccessBean> call, Throwable t) {
 				mLoadingDialog.dismiss();
+				Toast.makeText(WXPayEntryActivity.this, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
 				t.toString();
 
 			}
@@ -387,9 +394,9 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
 			if (resp.errCode == -1) {
 				if (wxpayTag.equals("chongzhi")) {
 					titleText.setText("充值结果");
-					newapplyTitleimage.setImageDrawable(getResources().getDrawable(R.drawable.pay_complete));
+					newapplyTitleimage.setImageDrawable(getResources().getDrawable(R.drawable.pay_failure));
 					newapplyTitlestate.setText("充值失败");
-					isSucc = true;
+					isSucc = false;
 				} else {
 					Toast.makeText(this, "支付失败", Toast.LENGTH_SHORT).show();
 					titleText.setText("支付结果");
@@ -403,9 +410,9 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
 			if (resp.errCode == -2) {
 				if (wxpayTag.equals("chongzhi")) {
 					titleText.setText("充值结果");
-					newapplyTitleimage.setImageDrawable(getResources().getDrawable(R.drawable.pay_complete));
+					newapplyTitleimage.setImageDrawable(getResources().getDrawable(R.drawable.pay_failure));
 					newapplyTitlestate.setText("充值失败");
-					isSucc = true;
+					isSucc = false;
 				} else {
 					Toast.makeText(this, "用户取消", Toast.LENGTH_SHORT).show();
 					titleText.setText("支付结果");
@@ -457,7 +464,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
 				finish();
 				break;
 			case R.id.bottom_left:
-				if (isSucc == true) {
+				if (Boolean.TRUE.equals(isSucc)) {
 					startActivity(new Intent(this, MainActivity.class));
 					finish();
 				} else {
@@ -466,7 +473,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
 				}
 				break;
 			case R.id.bottom_right:
-				if (isSucc == true) {
+				if (Boolean.TRUE.equals(isSucc)) {
 					if (pay_state.equals("1")) {
 						startActivity(new Intent(WXPayEntryActivity.this, NewOrderDetailActivity.class));
 					} else if (pay_state.equals("2")) {
