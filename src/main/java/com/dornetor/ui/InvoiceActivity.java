@@ -319,6 +319,7 @@ public class InvoiceActivity extends BaseActivity {
             public void onFailure(Call<HomeBean> call, Throwable t) {
                 String s = t.toString();
                 mLoadingDialog.dismiss();
+                Toast.makeText(InvoiceActivity.this, "信息提交失败", Toast.LENGTH_SHORT).show();
             }
         });
 

@@ -127,6 +127,7 @@ public class OpinionActivity extends BaseActivity {
             public void onFailure(Call<HomeBean> call, Throwable t) {
                 t.toString();
                 mLoadingDialog.dismiss();
+                Toast.makeText(OpinionActivity.this, "提交失败", Toast.LENGTH_SHORT).show();
             }
         });
     }

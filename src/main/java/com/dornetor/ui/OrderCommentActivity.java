@@ -354,7 +354,7 @@ public class OrderCommentActivity extends BaseActivity {
             @Override
             public void onFailure(Call<HomeBean> call, Throwable t) {
                 mLoadingDialog.dismiss();
-                t.toString();
+                Toast.makeText(OrderCommentActivity.this, "评价失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
