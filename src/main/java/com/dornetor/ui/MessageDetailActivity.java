@@ -59,7 +59,8 @@ public class MessageDetailActivity extends BaseActivity {
         // Bind before setting the title below.
         ButterKnife.bind(this);
         PreferencesUtil.init(this);
-        // userId is read once here; the click handlers below treat an empty value as logged out.
+        // userId is read here and again in the click handlers below, which treat an empty value as
+        // logged out.
         userId = PreferencesUtil.getString("userid");
         topbarTvTitle.setText(PreferencesUtil.getString("message_title"));
         WebSettings webSettings = wbHelp.getSettings();
@@ -81,6 +82,7 @@ public class MessageDetailActivity extends BaseActivity {
             case R.id.topbar_tv_titlea:
                 // Acts only when logged out: it flags "islogin", commits, and opens the login
                 // screen. When logged in this click does nothing.
+                userId = PreferencesUtil.getString("userid");
                 if (userId.isEmpty()) {
                     PreferencesUtil.putString("islogin", "1");
                     PreferencesUtil.commit();
@@ -123,6 +125,8 @@ public class MessageDetailActivity extends BaseActivity {
                         Toast.makeText(MessageDetailActivity.this, "已收藏", Toast.LENGTH_SHORT).show();
                         mLoadingDialog.dismiss();
 
+                    } else {
+                        mLoadingDialog.dismiss();
                     }
 
                 }
@@ -157,6 +161,8 @@ public class MessageDetailActivity extends BaseActivity {
                         Toast.makeText(MessageDetailActivity.this, "取消收藏", Toast.LENGTH_SHORT).show();
                         tvCollect.setSelected(false);
                         mLoadingDialog.dismiss();
+                    } else {
+                        mLoadingDialog.dismiss();
                     }
                 }
             }
@@ -169,6 +175,7 @@ public class MessageDetailActivity extends BaseActivity {
     @OnClick(R.id.tv_collect)
     public void onViewClicked() {
         // Logged-out users are sent to log in instead of toggling.
+        userId = PreferencesUtil.getString("userid");
         if (userId.isEmpty()) {
             PreferencesUtil.putString("islogin", "1");
             PreferencesUtil.commit();
