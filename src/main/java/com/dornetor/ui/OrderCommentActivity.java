@@ -173,7 +173,9 @@ public class OrderCommentActivity extends BaseActivity {
                 } else {  //查看大图
                     PhotoPreviewIntent intent = new PhotoPreviewIntent(OrderCommentActivity.this);
                     intent.setCurrentItem(position);
-                    intent.setPhotoPaths(imagePaths);
+                    ArrayList<String> photoPaths = new ArrayList<>(imagePaths);
+                    photoPaths.remove("paizhao");
+                    intent.setPhotoPaths(photoPaths);
                     startActivityForResult(intent, REQUEST_PREVIEW_CODE);
                 }
             }
@@ -196,12 +198,8 @@ public class OrderCommentActivity extends BaseActivity {
                 case REQUEST_CAMERA_CODE:
                     list = data.getStringArrayListExtra("select_result");
                     Log.d(TAG, "数量：" + list.size());
-                    // An empty selection hides the whole grid, including the add tile.
-                    if (list.size() != 0) {
-                        gridView.setVisibility(View.VISIBLE);
-                    } else {
-                        gridView.setVisibility(View.GONE);
-                    }
+                    // The grid stays visible so the add tile is always reachable.
+                    gridView.setVisibility(View.VISIBLE);
                     loadAdpater(list);
                     break;
                 // 预览图片的请求
