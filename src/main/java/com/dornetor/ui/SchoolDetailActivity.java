@@ -3,6 +3,7 @@ package com.dornetor.ui;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -37,7 +38,6 @@ import com.dornetor.ui.base.BaseActivity;
 import com.dornetor.util.PreferencesUtil;
 import com.dornetor.view.TelDialog;
 
-import java.io.File;
 import java.net.URISyntaxException;
 import java.util.ArrayList;
 import java.util.List;
@@ -140,7 +140,7 @@ public class SchoolDetailActivity extends BaseActivity {
                 // Views update only for a non-null body whose result is "SUCCESS". Any other
                 // result, or a failed call, leaves the page unchanged.
                 if (response.body() != null && response.body().getResult().toString().equals("SUCCESS")) {
-                    Glide.with(SchoolDetailActivity.this).load(response.body().getData().getCompanyImg())
+                    Glide.with(getApplicationContext()).load(response.body().getData().getCompanyImg())
                             .placeholder(R.mipmap.default_error)
                             .error(R.mipmap.default_error)
                             .centerCrop()
@@ -149,7 +149,7 @@ public class SchoolDetailActivity extends BaseActivity {
                     // The logo comes from the "school_logo" preference, not from the response. It
                     // is center-cropped with a 24 corner radius and 0 margin, then set on the view
                     // by hand in the target.
-                    Glide.with(SchoolDetailActivity.this).load(PreferencesUtil.getString("school_logo"))
+                    Glide.with(getApplicationContext()).load(PreferencesUtil.getString("school_logo"))
                             .placeholder(R.mipmap.ic_zhanwei)
                             .error(R.mipmap.ic_zhanwei)
                             .dontAnimate()
@@ -257,7 +257,7 @@ public class SchoolDetailActivity extends BaseActivity {
         intent.setPackage("com.autonavi.minimap");
         // This replaces the navi URI given in the constructor, so the poi keyword search is what
         // gets launched.
-        intent.setData(Uri.parse("androidamap://poi?sourceApplication=softname&keywords=" + destination));
+        intent.setData(Uri.parse("androidamap://poi?sourceApplication=softname&keywords=" + Uri.encode(destination)));
         if (isInstallByread("com.autonavi.minimap")) {
             startActivity(intent);
             Log.e("GasStation", "高德地图客户端已经安装");
@@ -277,9 +277,9 @@ public class SchoolDetailActivity extends BaseActivity {
             // which app receives it.
             String url = "intent://map/direction?" +
                     "origin=latlng:0,0|name:我的位置" +  //我的位置，从某地到某地
-                    "&destination=" + destination2 +
+                    "&destination=" + Uri.encode(destination2) +
                     "&mode=driving" + //导航路线方式
-                    "ion=city&" +
+                    "&region=city&" +
                     "referer=Autohome|GasStation" + //调用的应用名称
                     "#Intent;" +
                     "scheme=bdapp;" +
@@ -305,8 +305,13 @@ public class SchoolDetailActivity extends BaseActivity {
      * @return 是否安装
      */
     private boolean isInstallByread(String packageName) {
-        // The app counts as installed when its data directory exists under /data/data/.
-        return new File("/data/data/" + packageName).exists();
+        // The app counts as installed when the package manager knows the package.
+        try {
+            getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     public class SchoolDetailItemAdapter extends BaseQuickAdapter<SchoolDetail.DataBean.TrainListBean, BaseViewHolder> {
