@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -188,6 +189,10 @@ public class RefundDetailActivity extends BaseActivity {
             case R.id.refunddetail_call:
                 // A new dialog is built on each tap, so the listeners always read the current
                 // phoneNum.
+                if (TextUtils.isEmpty(phoneNum)) {
+                    ToastUtil.showShort(this, "网络异常");
+                    break;
+                }
                 telDialog = new TelDialog(this);
                 telDialog.setTitle("联系电话");
                 telDialog.setMessage(phoneNum);
