@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -136,6 +137,7 @@ public class TrainOrderDetailActivity extends BaseActivity {
             @Override
             public void onFailure(Call<TrainOrderDetailBean> call, Throwable t) {
                 mLoadingDialog.dismiss();
+                Toast.makeText(TrainOrderDetailActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
