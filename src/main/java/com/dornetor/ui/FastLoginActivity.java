@@ -87,9 +87,9 @@ public class FastLoginActivity extends BaseActivity {
                 phoneNumber = etPhone.getText().toString().trim();
                 if (TextUtils.isEmpty(phoneNumber)) {
                     ToastUtils.showShort("请输入手机号");
+                    break;
                 }
-                // Only a number accepted by RegexUtils.isMobileExact opens the next screen. Empty
-                // input also reaches this check and fails it, so it gets this toast as well.
+                // Only a number accepted by RegexUtils.isMobileExact opens the next screen.
                 if (RegexUtils.isMobileExact(phoneNumber)) {
                     Intent intent = new Intent();
                     intent.setClass(this, FastLoginCompleteActivity.class);
