@@ -301,7 +301,7 @@ public class NewBindPhoneActivity extends BaseActivity {
                     if (response.body().getResult().toString().equals("SUCCESS")) {
                         // Only the first entry of data is persisted.
                         PreferencesUtil.putString("userid", response.body().getData().get(0).getUserId());
-                        PreferencesUtil.putString("type", response.body().getData().get(0).getType());
+                        PreferencesUtil.putString("usertype", response.body().getData().get(0).getType());
                         PreferencesUtil.putString("phone", response.body().getData().get(0).getPhone());
                         PreferencesUtil.putString("username", response.body().getData().get(0).getUserName());
                         PreferencesUtil.putString("nickname", response.body().getData().get(0).getNickName());
