@@ -227,6 +227,8 @@ public class FlightJobsTest {
         assertEquals("-¥100.0", order.flightpayCoupons.getText().toString());
         order.flightpaySwitch.setChecked(true); // 30 coins take 3 yuan off
         assertEquals("¥2457.00", order.flightpayPrice.getText().toString());
+        Backend.pickFirstCoupon(order, order.flightpayCoupons); // the same coupon again takes nothing more off
+        assertEquals("¥2457.00", order.flightpayPrice.getText().toString());
 
         click(order.flightpayPay);
         awaitFinish(order);

@@ -4,6 +4,7 @@ import static com.dornetor.Backend.awaitRows;
 import static com.dornetor.Backend.awaitText;
 import static com.dornetor.Backend.awaitToast;
 import static com.dornetor.Backend.click;
+import static com.dornetor.Backend.fragment;
 import static com.dornetor.Backend.nextStartedActivity;
 import static com.dornetor.Backend.pickPhoto;
 import static com.dornetor.Backend.post;
@@ -11,14 +12,17 @@ import static com.dornetor.Backend.row;
 import static com.dornetor.Backend.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.dornetor.Backend;
 import com.dornetor.R;
 import com.dornetor.ui.fragment.ApplyJobActivity;
+import com.dornetor.ui.fragment.CollectRcFragment;
 import com.dornetor.util.PreferencesUtil;
 
 import org.junit.After;
@@ -82,6 +86,11 @@ public class TalentJobsTest {
         click(job.mTopbarTvTitlea);
         awaitToast("已收藏");
         assertTrue(job.mTopbarTvTitlea.isSelected());
+        MyCollectActivity mine = Robolectric.buildActivity(MyCollectActivity.class).setup().get();
+        mine.viewpager.setCurrentItem(5);
+        RecyclerView collected = (RecyclerView) fragment(mine, CollectRcFragment.class).getView().findViewById(R.id.rh_zhaopin);
+        awaitRows(collected, 1);
+        assertEquals("海南航空飞行俱乐部", text(row(collected, 0), R.id.tv_content));
 
         click(market.jobPersonmore);
         ForjobActivity seekers = Robolectric.buildActivity(ForjobActivity.class,
@@ -141,6 +150,10 @@ public class TalentJobsTest {
         click(cv.tvSubmit);
         assertEquals("请上传手持身份证照片", ShadowToast.getTextOfLatestToast());
         pickPhoto(cv, cv.gridView);
+        for (int i = 0; i < 2; i++) { // open the photo's preview and back out
+            cv.gridView.performItemClick(null, 0, 0);
+            shadowOf(cv).receiveResult(shadowOf(cv).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        }
         click(cv.tvSubmit);
         awaitToast("申请成功");
         assertTrue(cv.isFinishing());

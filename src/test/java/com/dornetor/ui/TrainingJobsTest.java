@@ -227,6 +227,7 @@ public class TrainingJobsTest {
         settle(); // the coin balance
         click(confirm.flightpaySwitch); // 30 coins take 3 yuan off
         assertEquals("¥97897.00", confirm.flightpayPrice.getText().toString());
+        confirm.flightpayPhoneNum.setText("13900000001");
         click(confirm.flightpayPay);
         final NewPaymentActivity payment = Robolectric.buildActivity(NewPaymentActivity.class,
                 nextStartedActivity(confirm, NewPaymentActivity.class)).setup().get();
@@ -256,6 +257,7 @@ public class TrainingJobsTest {
         String wallet = post(server, "getIntegralById", "{\"userId\":\"1\"}");
         assertTrue(wallet, wallet.contains("\"balance\":\"102103") && wallet.contains("\"integral\":\"0\""));
         assertTrue(post(server, "getUserCouponNew", "{\"userId\":\"1\",\"status\":\"1\"}").contains("\"couponUserId\":\"1\""));
+        assertTrue(post(server, "getTrainOrderByUserId", "{\"userId\":\"1\",\"state\":\"0\"}").contains("\"contactNumber\":\"13900000001\""));
     }
 
     @Test

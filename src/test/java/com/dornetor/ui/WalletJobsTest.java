@@ -99,6 +99,22 @@ public class WalletJobsTest {
     }
 
     @Test
+    public void rechargeOfATypedAmount() {
+        MoneybagActivity wallet = Robolectric.buildActivity(MoneybagActivity.class).setup().get();
+        awaitText(wallet.tvPoin, "¥5000");
+        click(wallet.ll5);
+        wallet.etMoney1.setText("200");
+        click(wallet.moneyPay);
+        click(dialog().findViewById(R.id.tv_yinlian));
+        Backend.await(new Backend.Condition() {
+            @Override
+            public boolean holds() {
+                return ShadowDialog.getLatestDialog() instanceof AlertDialog;
+            }
+        });
+    }
+
+    @Test
     public void job45_dailySignInEarnsCoinsOnceAndShowsInHistory() {
         FlightMoneyActivity coins = Robolectric.buildActivity(FlightMoneyActivity.class).setup().get();
         RecyclerView log = coins.flightmoneyRecycler;
