@@ -284,7 +284,6 @@ public class FlightPayActivity extends BaseActivity {
             areaCodeId = data.getIntExtra("areacode_id", 0);
         }
         if (resultCode == 22 && requestCode == 11) {
-            amount = amountfeixingbi;
             minusMoney = data.getDoubleExtra("minusmoney", 0);
             selectPosition = data.getStringExtra("selectposition");
             couponId = data.getStringExtra("paycouponid");

@@ -381,11 +381,6 @@ public class JobActivity extends BaseActivity {
         }
     }
 
-    /**
-     * Benefit strings field. Each company row binds its own list instead.
-     */
-    private List<String> list = new ArrayList<>();
-
     public class PersonAdapter extends BaseQuickAdapter<JobBean.DataBean, BaseViewHolder> {
 
         public PersonAdapter() {
