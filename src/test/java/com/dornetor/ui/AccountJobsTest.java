@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Jobs 2-9: register, log in (password, SMS code, WeChat/QQ), forgot/reset passwords, pay password, security centre. */
+/** Register, log in (password, SMS code, WeChat/QQ), forgot/reset passwords, pay password, security centre. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 
@@ -112,8 +112,6 @@ public class AccountJobsTest {
         return login;
     }
 
-    // ---- job 2
-
     @Test
     public void registerWithSmsCodeAndPassword() {
         NewsLoginActivity login = start(NewsLoginActivity.class, null);
@@ -162,8 +160,6 @@ public class AccountJobsTest {
         assertTrue(ShadowToast.showedToast("两次输入的密码不一致"));
         assertFalse(complete.isFinishing());
     }
-
-    // ---- job 3
 
     public static class Wallet {
         UserDataEvent event;
@@ -219,8 +215,6 @@ public class AccountJobsTest {
         assertEquals("", PreferencesUtil.getString("userid"));
     }
 
-    // ---- job 4
-
     @Test
     public void quickLoginWithSmsCodeRegistersANewPhone() {
         NewsLoginActivity login = start(NewsLoginActivity.class, null);
@@ -242,8 +236,6 @@ public class AccountJobsTest {
         assertFalse(PreferencesUtil.getString("userid").isEmpty());
         assertEquals("0", PreferencesUtil.getString("auditState"));
     }
-
-    // ---- job 5
 
     @Test
     public void qqAndWeixinSignInBindANewPhoneWithItsCodeThenSignInStraightAway() {
@@ -279,8 +271,6 @@ public class AccountJobsTest {
         nextStartedActivity(login, MainActivity.class);
     }
 
-    // ---- job 6
-
     @Test
     public void forgotPasswordWithSmsCodeThenLogInWithTheNewOne() {
         NewsLoginActivity login = start(NewsLoginActivity.class, null);
@@ -309,8 +299,6 @@ public class AccountJobsTest {
         awaitToastShown("密码错误");
         nextStartedActivity(logInOnScreen(null, "13800000000", "newpw1"), MainActivity.class);
     }
-
-    // ---- job 7
 
     @Test
     public void loggedInUserResetsLoginPasswordWithSmsCode() {
@@ -357,8 +345,6 @@ public class AccountJobsTest {
                 "{\"userId\":\"1\",\"payPassword\":\"654321\"}").get("result").getAsString());
     }
 
-    // ---- job 8
-
     @Test
     public void setPayPasswordWithSmsCode() {
         Backend.logIn("2", "13900000000", "蓝天", "0", "0");
@@ -385,8 +371,6 @@ public class AccountJobsTest {
         assertEquals("SUCCESS", postForObject(server, "getVerifyPayPassword",
                 "{\"userId\":\"2\",\"payPassword\":\"654321\"}").get("result").getAsString());
     }
-
-    // ---- job 9
 
     @Test
     public void securityCentreFingerprintSwitchAndPayPasswordCheck() {

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Jobs 29-33: business charter, aircraft purchase consultation, lease, hosting, maintenance and repair. */
+/** Business charter, aircraft purchase consultation, lease, hosting, maintenance and repair. */
 @RunWith(RobolectricTestRunner.class)
 public class AircraftJobsTest {
 

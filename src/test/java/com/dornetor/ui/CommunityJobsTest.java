@@ -53,7 +53,7 @@ import java.time.Duration;
 
 import stubserver.StubServer;
 
-/** Jobs 37-43: my posts, the community feed, posting, news, flight Q&A, sharing, system messages. */
+/** My posts, the community feed, posting, news, flight Q&A, sharing, system messages. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityJobsTest {
 
@@ -94,7 +94,7 @@ public class CommunityJobsTest {
     // ---- jobs
 
     @Test
-    public void job37_myPostsListAndDeleteOwnCirclePostAndRecruitment() {
+    public void myPostsListAndDeleteOwnCirclePostAndRecruitment() {
         MeRecruitActivity mine = Robolectric.buildActivity(MeRecruitActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MeRecruitActivity.class)).setup().get();
         assertEquals(3, mine.viewpager.getAdapter().getCount());
@@ -129,7 +129,7 @@ public class CommunityJobsTest {
     }
 
     @Test
-    public void job38_feedLikeCommentDeleteCommentAndDeletePost() {
+    public void feedLikeCommentDeleteCommentAndDeletePost() {
         Backend.logIn("2", "13900000000", "蓝天", "1", "1");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView feed = (RecyclerView) fragment(main, com.dornetor.ui.fragment.BondfriendsFragment.class)
@@ -176,7 +176,7 @@ public class CommunityJobsTest {
     }
 
     @Test
-    public void job39_postTextWithPhotoOrRecordedVideo() throws Exception {
+    public void postTextWithPhotoOrRecordedVideo() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         com.dornetor.ui.fragment.BondfriendsFragment feed = fragment(main, com.dornetor.ui.fragment.BondfriendsFragment.class);
         click(feed.getView().findViewById(R.id.Imgbtn));
@@ -242,7 +242,7 @@ public class CommunityJobsTest {
     }
 
     @Test
-    public void job40_newsListsAndArticle() {
+    public void newsListsAndArticle() {
         FlightNewsActivity news = Robolectric.buildActivity(FlightNewsActivity.class).setup().get();
         RecyclerView industry = (RecyclerView) fragment(news, com.dornetor.ui.fragment.NewsItemFragment.class)
                 .getView().findViewById(R.id.RecycleCommunity);
@@ -286,7 +286,7 @@ public class CommunityJobsTest {
     }
 
     @Test
-    public void job41_flightQuestionsAndAnswers() {
+    public void flightQuestionsAndAnswers() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((android.support.v4.view.ViewPager) fragment(main, com.dornetor.ui.fragment.NewCommunityFragment.class)
                 .getView().findViewById(R.id.view_pager)).setCurrentItem(2);
@@ -301,7 +301,7 @@ public class CommunityJobsTest {
     }
 
     @Test
-    public void job42_sharingAnArticleEarnsThreeCoins() {
+    public void sharingAnArticleEarnsThreeCoins() {
         NewsDetailActivity article = newsArticle("1", "低空空域管理改革再推进", server.baseUrl() + "h5/news1.html");
         click(article.topbarTvTitlea);
         final Dialog share = dialog();
@@ -324,7 +324,7 @@ public class CommunityJobsTest {
     }
 
     @Test
-    public void job43_systemMessagesAreListedAndRead() {
+    public void systemMessagesAreListedAndRead() {
         SysDetailctivity messages = Robolectric.buildActivity(SysDetailctivity.class).setup().get();
         awaitRows(messages.recyclerview, 2);
         assertEquals("系统升级通知", text(row(messages.recyclerview, 0), R.id.tv_title));

@@ -47,7 +47,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** Jobs 14-18: home page, experience flights by city, flight detail, booking, passengers. */
+/** Home page, experience flights by city, flight detail, booking, passengers. */
 @RunWith(RobolectricTestRunner.class)
 public class FlightJobsTest {
 

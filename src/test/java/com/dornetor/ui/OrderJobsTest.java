@@ -54,7 +54,7 @@ import java.util.Calendar;
 
 import stubserver.StubServer;
 
-/** Jobs 19-24: pay an order and its result, my orders, refund, change date, review, invoice. */
+/** Pay an order and its result, my orders, refund, change date, review, invoice. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest {
 

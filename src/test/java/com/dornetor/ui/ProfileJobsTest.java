@@ -51,7 +51,7 @@ import java.io.IOException;
 
 import stubserver.StubServer;
 
-/** Jobs 10-13: change the bound phone, edit avatar and nickname, real-name verification, the Me tab. */
+/** Change the bound phone, edit avatar and nickname, real-name verification, the Me tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
 
@@ -94,8 +94,6 @@ public class ProfileJobsTest {
         return me;
     }
 
-    // ---- job 10
-
     @Test
     public void changeBoundPhoneThenLogInWithTheNewNumber() {
         Backend.logInSeededUser();
@@ -123,8 +121,6 @@ public class ProfileJobsTest {
                 "13300000000", "123456"), MainActivity.class);
         assertEquals("1", PreferencesUtil.getString("userid"));
     }
-
-    // ---- job 11
 
     @Test
     public void changeAvatarFromGalleryAndNickname() throws IOException {
@@ -163,8 +159,6 @@ public class ProfileJobsTest {
         assertEquals("云端飞手", account("13800000000").get("nickName").getAsString());
     }
 
-    // ---- job 12
-
     @Test
     public void realNameVerificationFromMeTab() {
         Backend.logIn("2", "13900000000", "蓝天", "0", "0");
@@ -193,8 +187,6 @@ public class ProfileJobsTest {
         assertEquals("已认证", text(me, R.id.tv_renzhengs));
         assertFalse(me.findViewById(R.id.tv_renzhengs).isEnabled());
     }
-
-    // ---- job 13
 
     @Test
     public void meTabShowsWalletSignsInAndScansQrCode() {

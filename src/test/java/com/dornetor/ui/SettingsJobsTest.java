@@ -34,7 +34,7 @@ import java.io.FileOutputStream;
 
 import stubserver.StubServer;
 
-/** Jobs 48-50: system settings, customer service and business consulting, feedback. */
+/** System settings, customer service and business consulting, feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
 
@@ -52,7 +52,7 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void job48_settingsUpdateCheckClearCacheAboutAndLogout() throws Exception {
+    public void settingsUpdateCheckClearCacheAboutAndLogout() throws Exception {
         new FileOutputStream(new File(RuntimeEnvironment.getApplication().getCacheDir(), "img.cache")).write(new byte[4096]);
         final SyssettingActivity settings = Robolectric.buildActivity(SyssettingActivity.class).setup().get();
         assertEquals(View.VISIBLE, settings.tvBack.getVisibility());
@@ -88,7 +88,7 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void job49_customerServiceAndBusinessConsultingDial() {
+    public void customerServiceAndBusinessConsultingDial() {
         SyssettingActivity settings = Robolectric.buildActivity(SyssettingActivity.class).setup().get();
         click(labelled(settings, "联系客服"));
         KfActivity service = Robolectric.buildActivity(KfActivity.class, nextStartedActivity(settings, KfActivity.class))
@@ -111,7 +111,7 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void job50_feedbackNeedsTextThenIsSent() {
+    public void feedbackNeedsTextThenIsSent() {
         OpinionActivity opinion = Robolectric.buildActivity(OpinionActivity.class).setup().get();
         click(opinion.btSend);
         assertEquals("请输入您的问题或建议", ShadowToast.getTextOfLatestToast());

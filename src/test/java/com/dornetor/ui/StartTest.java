@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
-/** Job 1: launch the app – guide pages, the main tabs loading from the backend, privacy consent. */
+/** Launch the app – guide pages, the main tabs loading from the backend, privacy consent. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

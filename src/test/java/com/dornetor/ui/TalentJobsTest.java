@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Jobs 34-36: talent market browsing, applying for a job, posting a job-seeker profile or a company job. */
+/** Talent market browsing, applying for a job, posting a job-seeker profile or a company job. */
 @RunWith(RobolectricTestRunner.class)
 public class TalentJobsTest {
 

@@ -36,7 +36,7 @@ import java.nio.charset.StandardCharsets;
 
 import stubserver.StubServer;
 
-/** Jobs 25-28: training orders, browsing courses and schools, applying and paying, the older submit flow. */
+/** Training orders, browsing courses and schools, applying and paying, the older submit flow. */
 @RunWith(RobolectricTestRunner.class)
 public class TrainingJobsTest {
 

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Jobs 44-47: wallet recharge and balance history, flight coins and sign-in, coupons, collections. */
+/** Wallet recharge and balance history, flight coins and sign-in, coupons, collections. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletJobsTest {
 
@@ -56,7 +56,7 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void job44_rechargeStaysUnpaidAndBalanceHistoryListsPayments() {
+    public void rechargeStaysUnpaidAndBalanceHistoryListsPayments() {
         MoneybagActivity wallet = Robolectric.buildActivity(MoneybagActivity.class).setup().get();
         awaitText(wallet.tvPoin, "¥5000");
         assertTrue(wallet.tvPoin.isShown());
@@ -115,7 +115,7 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void job45_dailySignInEarnsCoinsOnceAndShowsInHistory() {
+    public void dailySignInEarnsCoinsOnceAndShowsInHistory() {
         FlightMoneyActivity coins = Robolectric.buildActivity(FlightMoneyActivity.class).setup().get();
         RecyclerView log = coins.flightmoneyRecycler;
         awaitRows(log, 3);
@@ -153,7 +153,7 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void job46_couponsListedRedeemedByCodeAndUsed() {
+    public void couponsListedRedeemedByCodeAndUsed() {
         PreferencesUtil.putString("coupon_state", "1");
         PreferencesUtil.commit();
         CouponActivity coupons = Robolectric.buildActivity(CouponActivity.class).setup().get();
@@ -187,7 +187,7 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void job47_collectNewsSeeItInMyCollectionsAndUncollect() {
+    public void collectNewsSeeItInMyCollectionsAndUncollect() {
         NewsDetailActivity article = CommunityJobsTest.newsArticle("2", "全国通用机场数量突破400个", server.baseUrl() + "h5/news2.html");
         click(article.tvCollect);
         awaitToast("已收藏");
