@@ -355,7 +355,7 @@ public class NewLeaseActivity extends BaseActivity {
             // MATCH_PARENT for both width and height.
             ImageView view = new ImageView(container.getContext());
             view.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            view.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             Log.e("--img---", String.valueOf(strings.get(position)));
 
             Glide.with(NewLeaseActivity.this).load(strings.get(position))
