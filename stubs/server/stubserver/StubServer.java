@@ -112,6 +112,12 @@ public class StubServer {
         return codes.get(phone + "|" + purpose);
     }
 
+    /** The last row stored in a table (such as "requests" or "applications"), or null. */
+    public synchronized JsonObject last(String table) {
+        JsonArray rows = table(table);
+        return rows.size() == 0 ? null : rows.get(rows.size() - 1).getAsJsonObject().deepCopy();
+    }
+
     /** Seed file: system property stubserver.seed, else the class path, else the source tree. */
     static JsonObject loadSeed() throws IOException {
         String path = System.getProperty("stubserver.seed");
@@ -1648,7 +1654,8 @@ public class StubServer {
                 // The screens send the viewer's id in "count".
                 v.addProperty("collectionState", collectionState(s(in, "count"), "3", s(t, "trainId")));
                 JsonArray appraise = new JsonArray();
-                for (JsonObject a : where("appraises", "trainId", s(t, "trainId"))) {
+                // The review list is paged by pageNo, as the reviews tab loads more.
+                for (JsonObject a : page(where("appraises", "trainId", s(t, "trainId")), in)) {
                     JsonObject au = find("users", "userId", s(a, "userId"));
                     JsonObject av = new JsonObject();
                     av.addProperty("userNick", s(au, "nickName"));
@@ -1656,6 +1663,7 @@ public class StubServer {
                     av.addProperty("context", s(a, "appraiseContent"));
                     av.addProperty("createDate2", s(a, "appraiseDate"));
                     av.addProperty("appraiseLevel", s(a, "appraiseLevel"));
+                    av.add("images", a.has("images") ? a.get("images") : new JsonArray());
                     appraise.add(av);
                 }
                 v.add("appraise", appraise);

@@ -48,7 +48,9 @@ public class BeAllFragmentAdapter extends BaseQuickAdapter<OrderByBean.DataBean,
         name=item.getPassenger()+" ";
         // Each state branch sets rr and all three button visibilities itself, because a recycled
         // row would otherwise keep the previous row's buttons. A state outside 0 to 7 changes none
-        // of them, so the row keeps whatever was last bound to it.
+        // of them, so the row keeps whatever was last bound to it. Only state 2 gives the cancel
+        // button a background, so it is cleared here first.
+        helper.getView(R.id.bt_cancel).setBackgroundResource(0);
         if (item.getState()==0){
             helper.setText(R.id.tv_state,"待付款");
             helper.getView(R.id.rr).setVisibility(View.VISIBLE);

@@ -10,6 +10,7 @@ public class HomeIn {
     private String businessUse;
     private String remarks;
     private String contact;
+    private String sex;
     private String contactNumber;
     private String area;
     private String time;
@@ -108,6 +109,10 @@ public class HomeIn {
 
     public void setContact(String contact) {
         this.contact = contact;
+    }
+
+    public void setSex(String sex) {
+        this.sex = sex;
     }
 
     public void setContactNumber(String contactNumber) {

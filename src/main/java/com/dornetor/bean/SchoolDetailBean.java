@@ -98,6 +98,7 @@ public class SchoolDetailBean {
             private String createDate2;
             private String appraiseLevel;
             private String userIcon;
+            private List<String> images;
 
             public String getUserNick() {
                 return userNick;
@@ -117,6 +118,10 @@ public class SchoolDetailBean {
 
             public String getUserIcon() {
                 return userIcon;
+            }
+
+            public List<String> getImages() {
+                return images;
             }
         }
     }

@@ -154,8 +154,8 @@ public class AuditActivity extends BaseActivity {
                 if (response.body() == null) {
                     mLoadingDialog.dismiss();
                 } else if (response.body().getResult().equals("SUCCESS")) {
-                    submitAudit();
                     mLoadingDialog.dismiss();
+                    submitAudit();
                 } else {
                     Toast.makeText(AuditActivity.this,"身份证认证失败",Toast.LENGTH_SHORT).show();
                     mLoadingDialog.dismiss();

@@ -52,8 +52,8 @@ import retrofit2.Response;
 
 /**
  * Form screen for a consult request. It shows a row of type tags and a photo grid that ends in an
- * add tile. Submitting sends only the user id, the stored consult id, the name and the phone
- * number.
+ * add tile. Submitting sends the user id, the stored consult id, the chosen tag, area, time,
+ * description, name and phone number; the photos are not sent.
  */
 public class GjzxSubmitActivity extends BaseActivity {
 
@@ -336,6 +336,10 @@ public class GjzxSubmitActivity extends BaseActivity {
         // An empty stored user id is sent as "0".
         homeIn.setUserId(TextUtils.isEmpty(userId) ? "0" : userId);
         homeIn.setSalesId(PreferencesUtil.getString("consult_id"));
+        homeIn.setBusinessUse(typetv);
+        homeIn.setArea(etFxqy.getText().toString());
+        homeIn.setTime(etYwsj.getText().toString());
+        homeIn.setRemarks(etDescription.getText().toString());
         homeIn.setContact(xm);
         homeIn.setContactNumber(lxdh);
         Gson gson = new Gson();

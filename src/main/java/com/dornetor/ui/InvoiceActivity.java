@@ -180,13 +180,13 @@ public class InvoiceActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_loction:
-                // The keyboard is hidden before the picker opens. The picker only opens when
-                // isActive() returns true. The flag 2 is InputMethodManager.HIDE_NOT_ALWAYS.
+                // The keyboard, when active, is hidden before the picker opens. The flag 2 is
+                // InputMethodManager.HIDE_NOT_ALWAYS.
                 InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                 if (imm.isActive()) {
                     imm.hideSoftInputFromWindow(view.getWindowToken(), 2);
-                    selectAddress();
                 }
+                selectAddress();
                 break;
         }
     }

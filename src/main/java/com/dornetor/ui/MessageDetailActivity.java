@@ -134,6 +134,7 @@ public class MessageDetailActivity extends BaseActivity {
             @Override
             public void onFailure(Call<HomeBean> call, Throwable t) {
                 t.toString();
+                mLoadingDialog.dismiss();
             }
         });
     }
@@ -169,6 +170,7 @@ public class MessageDetailActivity extends BaseActivity {
             @Override
             public void onFailure(Call<HomeBean> call, Throwable t) {
                 t.toString();
+                mLoadingDialog.dismiss();
             }
         });
     }

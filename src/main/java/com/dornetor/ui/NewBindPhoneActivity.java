@@ -274,6 +274,10 @@ public class NewBindPhoneActivity extends BaseActivity {
      * record is posted the same way as the registration check.
      */
     public void  gethirdRegisteredOrSave(String openId,String nickName, String imageUrl,final String openIdType) {
+        // The profile reply can arrive after the user has left; the dialog can't show then.
+        if (isFinishing()) {
+            return;
+        }
         mLoadingDialog.show();
         homeIn = new HomeIn();
         homeIn.setLoginAccount(phoneNumber);

@@ -30,6 +30,7 @@ import com.dornetor.util.PreferencesUtil;
 import com.dornetor.util.ToastUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
@@ -203,6 +204,13 @@ public class NewLeaseListActivity extends BaseActivity {
                 getLease(true);
             }
 
+        });
+        newleaseRefresh.setOnLoadmoreListener(new OnLoadmoreListener() {
+            @Override
+            public void onLoadmore(RefreshLayout refreshlayout) {
+                page++;
+                getLease(false);
+            }
         });
     }
 

@@ -304,16 +304,17 @@ public class OrderCommentActivity extends BaseActivity {
     // 包机评价
     private void getAppraise() {
         mLoadingDialog.show();
-        // Drops the trailing marker so only real photo paths become upload parts; this relies on
-        // the marker being last.
-        imagePaths.remove(imagePaths.size() - 1);
-        MultipartBody.Part[] parts = new MultipartBody.Part[imagePaths.size()];
+        // Only real photo paths become upload parts; the grid keeps its list, marker included, so
+        // a failed submit can be tried again.
+        ArrayList<String> photos = new ArrayList<>(imagePaths);
+        photos.remove("paizhao");
+        MultipartBody.Part[] parts = new MultipartBody.Part[photos.size()];
         File file = null;
         RequestBody requestBody = null;
-        for (int i = 0; i < imagePaths.size(); i++) {
+        for (int i = 0; i < photos.size(); i++) {
             // Each photo is compressed first, and the returned path is what gets uploaded under
             // the "files" form field.
-            file = new File(BitmapUtil.compressImage(imagePaths.get(i)));
+            file = new File(BitmapUtil.compressImage(photos.get(i)));
             requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
             parts[i] = MultipartBody.Part.createFormData("files", file.getName(), requestBody);
         }

@@ -5,7 +5,9 @@ import static com.dornetor.Backend.awaitText;
 import static com.dornetor.Backend.awaitToast;
 import static com.dornetor.Backend.click;
 import static com.dornetor.Backend.confirmCallDialog;
+import static com.dornetor.Backend.count;
 import static com.dornetor.Backend.nextStartedActivity;
+import static com.dornetor.Backend.pullUp;
 import static com.dornetor.Backend.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -17,6 +19,7 @@ import android.content.Intent;
 
 import com.dornetor.Backend;
 import com.dornetor.R;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -100,14 +103,24 @@ public class AircraftJobsTest {
         assertEquals(form.etXm.getHint().toString(), ShadowToast.getTextOfLatestToast());
         form.etXm.setText("王飞");
         form.etLxdh.setText("13800000000");
+        click(form.timeFlowlayout.getChildAt(1));
+        form.etFxqy.setText("华北");
+        form.etYwsj.setText("2025年");
         click(form.tvSubmit);
         submitted(form);
+        JsonObject sent = server.last("requests");
+        assertEquals("2", sent.get("businessUse").getAsString());
+        assertEquals("华北", sent.get("area").getAsString());
+        assertEquals("2025年", sent.get("time").getAsString());
     }
 
     @Test
     public void aircraftLease() {
         NewLeaseListActivity leases = Robolectric.buildActivity(NewLeaseListActivity.class).setup().get();
         awaitRows(leases.newleaseRecycler, 2);
+        pullUp(leases.newleaseRefresh);
+        awaitToast("没有更多");
+        assertEquals(2, count(leases.newleaseRecycler));
         click(row(leases.newleaseRecycler, 1));
         NewLeaseActivity detail = Robolectric.buildActivity(NewLeaseActivity.class,
                 nextStartedActivity(leases, NewLeaseActivity.class)).setup().get();

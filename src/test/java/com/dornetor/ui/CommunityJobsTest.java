@@ -13,6 +13,7 @@ import static com.dornetor.Backend.imageWidth;
 import static com.dornetor.Backend.pickPhotos;
 import static com.dornetor.Backend.post;
 import static com.dornetor.Backend.row;
+import static com.dornetor.Backend.settle;
 import static com.dornetor.Backend.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -334,5 +335,11 @@ public class CommunityJobsTest {
         MessageDetailActivity detail = Robolectric.buildActivity(MessageDetailActivity.class, open).setup().get();
         assertEquals("系统升级通知", detail.topbarTvTitle.getText().toString());
         assertEquals(server.baseUrl() + "h5/msg1.html", shadowOf(detail.wbHelp).getLastLoadedUrl());
+
+        // With the network down, a collect tap fails and leaves the screen usable.
+        server.stop();
+        click(detail.tvCollect);
+        settle();
+        assertFalse(dialog().isShowing());
     }
 }

@@ -13,6 +13,7 @@ import static com.dornetor.Backend.postForObject;
 import static com.dornetor.Backend.row;
 import static com.dornetor.Backend.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -297,6 +299,19 @@ public class OrderJobsTest {
     }
 
     @Test
+    public void aRowThatShowedAPaidOrderShowsTheNextUnpaidOneWithoutThePaidLook() {
+        payWithBalance(book("1", 1));
+        ActivityController<OrderActivity> screen = Robolectric.buildActivity(OrderActivity.class).setup();
+        RecyclerView list = ordersOf(screen.get(), 2);
+        assertNotNull(row(list, 0).findViewById(R.id.bt_cancel).getBackground());
+        book("1", 1);
+        screen.pause().resume();
+        awaitRows(list, 3);
+        assertEquals("待付款", label(list, 0, R.id.tv_state));
+        assertNull(row(list, 0).findViewById(R.id.bt_cancel).getBackground());
+    }
+
+    @Test
     public void dateOfAPaidOrderChangesOnlyOnce() {
         String orderId = book("1", 1);
         payWithBalance(orderId);
@@ -345,6 +360,15 @@ public class OrderJobsTest {
         OrderCommentActivity comment = Robolectric.buildActivity(OrderCommentActivity.class).setup().get();
         click(comment.tvSubmmit);
         assertEquals(comment.etContent.getHint().toString(), ShadowToast.getTextOfLatestToast());
+        // A submit that fails for the network can be tried again.
+        comment.etContent.setText("长城真美");
+        server.stop();
+        click(comment.tvSubmmit);
+        awaitToast("评价失败");
+        ShadowToast.reset();
+        click(comment.tvSubmmit);
+        awaitToast("评价失败");
+        server = Backend.start();
 
         pickPhotos(comment, comment.gridView, 30, 40);
         assertEquals(3, comment.gridView.getAdapter().getCount());

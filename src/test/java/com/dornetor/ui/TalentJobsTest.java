@@ -119,6 +119,7 @@ public class TalentJobsTest {
         type(form, R.id.applyjob_jingli, "CPL，飞行1200小时");
         click(form.findViewById(R.id.applyjob_commit));
         awaitToast("提交申请成功");
+        assertEquals("男", server.last("applications").get("sex").getAsString());
         click(form.findViewById(R.id.applyjob_commit));
         awaitToast("您已申请过该职位");
     }

@@ -17,6 +17,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.dornetor.Backend;
@@ -152,10 +153,16 @@ public class TrainingJobsTest {
         assertPage(shadowOf(process).getLastLoadedUrl());
         detail.viewpager.setCurrentItem(3);
         settle();
-        RecyclerView reviews = (RecyclerView) Backend.fragment(detail, com.dornetor.ui.fragment.PingjiaFragment.class)
-                .getView().findViewById(R.id.recyclerview);
+        View reviewsTab = Backend.fragment(detail, com.dornetor.ui.fragment.PingjiaFragment.class).getView();
+        RecyclerView reviews = (RecyclerView) reviewsTab.findViewById(R.id.recyclerview);
         awaitRows(reviews, 2);
+        // Pulling for more at the list's end asks for the next page, which holds none.
+        reviews.scrollBy(0, 10000);
+        Backend.pullUp(reviewsTab.findViewById(R.id.refreshLayoutHome));
+        settle();
+        assertEquals(2, Backend.count(reviews));
         assertEquals("教员很耐心，理论课讲得清楚。", text(row(reviews, 0), R.id.tv_content));
+        assertEquals(1, ((GridView) row(reviews, 1).findViewById(R.id.recycleaHome)).getAdapter().getCount());
 
         // The collect button acts on the state the screen's own detail reply reports.
         settle();

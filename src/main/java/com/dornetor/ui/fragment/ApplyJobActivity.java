@@ -107,6 +107,7 @@ public class ApplyJobActivity extends BaseActivity {
         homeIn.setTalentId(talentId);
         homeIn.setUserId(TextUtils.isEmpty(userId) ? "0" : userId);
         homeIn.setContact(name);
+        homeIn.setSex(sex);
         homeIn.setContactNum(tel);
         homeIn.setSkill(zhuanye);
         homeIn.setExperience(jingli);

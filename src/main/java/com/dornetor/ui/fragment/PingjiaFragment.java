@@ -122,6 +122,7 @@ public class PingjiaFragment extends BaseFragment {
         HomeIn homeIn = new HomeIn();
         homeIn.setTrainId(trainId);
         homeIn.setId(schoolId);
+        homeIn.setPageNo(String.valueOf(page));
         // The count field carries the user id. An empty id sends "2".
         if (userId.isEmpty()) {
             homeIn.setCount("2");
@@ -237,6 +238,9 @@ public class PingjiaFragment extends BaseFragment {
             //隐藏回复
             helper.getView(R.id.tv_replay).setVisibility(View.GONE);
             //显示图片
+            if (item.getImages() != null) {
+                data.addAll(item.getImages());
+            }
             adapter = new GridViewServerAdapter(getActivity(), data);
             MyGridView myGridView = (MyGridView) helper.getView(R.id.recycleaHome);
             myGridView.setAdapter(adapter);
