@@ -29,9 +29,10 @@ public class BitmapUtil {
         if (bitmap == null) {
             return path;
         }
-        File out = new File(System.getProperty("java.io.tmpdir"), "compress_" + System.currentTimeMillis() + ".jpg");
         FileOutputStream stream = null;
         try {
+            // A new file each time: photos compressed within one millisecond must not share one.
+            File out = File.createTempFile("compress_", ".jpg");
             stream = new FileOutputStream(out);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 80, stream);
             return out.getAbsolutePath();
